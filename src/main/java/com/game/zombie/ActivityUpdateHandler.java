@@ -1,0 +1,39 @@
+package com.game.zombie;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame update that keeps the arm, background, bonus, camera and gun in step with the player.
+ */
+final class ActivityUpdateHandler implements IUpdateHandler {
+    final ParticlyActivity activity;
+
+    ActivityUpdateHandler(ParticlyActivity owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public final void onUpdate(final float n) {
+        // The arm sits 17 right and 39 down from the player, e.g. a player at (100, 200) puts it
+        // at (117, 239).
+        this.activity.armSprite.setPosition(17.0f + this.activity.player.getX(), 39.0f + this.activity.player.getY());
+        // The background is centred on the camera so it moves with the view.
+        this.activity.background.setCenter(this.activity.gameCamera.getCenterX(), this.activity.gameCamera.getCenterY());
+        this.activity.updateBonus();
+        this.activity.updateCamera();
+        // Skips gun placement while movingSprites is empty.
+        if (this.activity.movingSprites.size() > 0) {
+            // Facing right offsets x by offsetX, facing left by pivotX. y uses pivotY either way.
+            if (this.activity.facingRight) {
+                this.activity.movingSprites.get(this.activity.selectedGun).setPosition(this.activity.player.getX() + this.activity.movingSprites.get(this.activity.selectedGun).getOffsetX(), this.activity.player.getY() + this.activity.movingSprites.get(this.activity.selectedGun).getPivotY());
+            }
+            else {
+                this.activity.movingSprites.get(this.activity.selectedGun).setPosition(this.activity.player.getX() + this.activity.movingSprites.get(this.activity.selectedGun).getPivotX(), this.activity.player.getY() + this.activity.movingSprites.get(this.activity.selectedGun).getPivotY());
+            }
+        }
+    }
+
+    @Override
+    public final void reset() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.game.zombie;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+
+import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
+import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.util.Vector2Pool;
+
+/**
+ * Ejects one pooled shell from the selected gun as a spinning dynamic body.
+ */
+final class BulletSpawnTask implements Runnable {
+    final ParticlyActivity activity;
+
+    BulletSpawnTask(ParticlyActivity owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Spawn point is the gun's horizontal middle, 15 below its top, e.g. gun at x 100 with
+        // width 40 gives x 120.
+        final TimedTriggerSprite shape1 = ParticlyActivity.shellFactory.obtain(this.activity.movingSprites.get(this.activity.selectedGun).getX() + this.activity.movingSprites.get(this.activity.selectedGun).getWidth() * 0.5f, this.activity.movingSprites.get(this.activity.selectedGun).getY() + 15.0f);
+        final Body body1 = PhysicsFactory.createBoxBody(this.activity.physicsWorld, shape1, BodyType.DynamicBody, ParticlyActivity.heavyBoxFixture);
+        body1.setAngularVelocity(6.5f);
+        Vector2 currentVel;
+        // The shell goes opposite to facing: 2 sideways, and 8 upward through the negative y.
+        if (this.activity.facingRight) {
+            currentVel = Vector2Pool.obtain(-2.0f, -8.0f);
+        }
+        else {
+            currentVel = Vector2Pool.obtain(2.0f, -8.0f);
+        }
+        body1.setLinearVelocity(currentVel);
+        Vector2Pool.recycle(currentVel);
+        body1.setUserData(ParticlyActivity.shellData);
+        // The shell is tracked in newRockets as well as being connected to the world.
+        this.activity.newRockets.add(shape1);
+        this.activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(shape1, body1, true, true));
+    }
+}

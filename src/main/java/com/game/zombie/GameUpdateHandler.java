@@ -1,0 +1,142 @@
+package com.game.zombie;
+
+import java.util.Iterator;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame game loop: moves zombies and applies their hits, updates bullets and effects, runs
+ * half-second timed updates, and spawns zombies on timers.
+ */
+final class GameUpdateHandler implements IUpdateHandler {
+    
+    final ParticlyActivity activity;
+    
+    GameUpdateHandler(ParticlyActivity particlyActivity) {
+        this.activity = particlyActivity;
+    }
+    
+    @Override
+    public final void onUpdate(final float pSecondsElapsed) {
+
+        // The null check skips empty list slots, so the list may hold nulls.
+        if (activity.zombies.size() > 0) {
+            Iterator iterator = activity.zombies.iterator();
+            while (iterator.hasNext()) {
+                ZombieSprite z = (ZombieSprite)iterator.next();
+                if (z != null) {
+                    // Each zombie turns to face the player along x every frame.
+                    if (z.getX() < activity.player.getX()) {
+                        z.turnRight();
+                    }else{
+                        z.turnLeft();
+                    }
+                    if (z.collidesWith(activity.player)) {
+                        // Damage lands only when the zombie is not yet attacking.
+                        // setAttacking(true) below marks it, so it cannot hit again while the flag
+                        // stays set.
+                        if (!z.isAttacking()) {
+                            if (ParticlyActivity.soundOn) {
+                                ParticlyActivity.hitSound.play();
+                            }
+                            activity.showBlood();
+                            ParticlyActivity.onPlayerHit(activity);
+                            // The player's cooldown doubles as health, and each hit removes 80.
+                            // From the starting 252 it goes 172, 92, 12 (the low-health warning
+                            // fires below 50), then -68.
+                            activity.player.setCooldown(activity.player.getCooldown() - 80L);
+                            if (activity.player.getCooldown() < 50L) {
+                                ParticlyActivity.warnLowHealth(activity);
+                            }
+                            
+                            // The bar width is clamped at 0, so a negative cooldown never gives a
+                            // negative width.
+                            if (activity.player.getCooldown() <= 0L) {
+                                activity.healthBar.setWidth(0.0F);
+                            }else{
+                                activity.healthBar.setWidth(activity.player.getCooldown());
+                            }
+
+                            // The death check runs after the bar update, so the bar already shows
+                            // empty.
+                            if (activity.player.getCooldown() <= 0L) {
+                                ParticlyActivity.onPlayerDeath(activity);
+                            }
+                        }
+                        z.setAttacking(true);
+                    } else {
+                        z.resumeWalking();
+                    }
+                    z.move();
+                }
+            } // end of iterating sprites
+        } // end of >0 sprites
+
+        if (!activity.updatingBullets)
+            ParticlyActivity.updateBullets(activity);
+
+        ParticlyActivity.updateEffects(activity);
+        ParticlyActivity.updateHud(activity);      
+        
+        // This is a half-second tick measured on the wall clock, not from pSecondsElapsed. The
+        // walk frame advances every 4 ticks (2 s). The clock sound plays every 60 ticks (30 s).
+        if (System.currentTimeMillis() - activity.startTime >= 500L) {
+            ParticlyActivity.updateBombs(activity);
+            ParticlyActivity.updateGunCharge(activity);
+            ParticlyActivity.updateCritBar(activity);
+            ParticlyActivity.updateDamageBar(activity);
+            ParticlyActivity.updateZombieSprites(activity);
+            ParticlyActivity.updateBlood(activity);
+            activity.animFrame++;
+            if (activity.animFrame >= 4) {
+                ParticlyActivity.updateWalkFrame(activity);
+                activity.animFrame = 0;
+            }
+            activity.tickCount++;
+            if (activity.tickCount >= 60) {
+                if (ParticlyActivity.soundOn) {
+                    ParticlyActivity.clockSound.play();
+                }
+                activity.tickCount = 0;
+            }
+            activity.startTime = System.currentTimeMillis();
+        }
+        
+        // A side zombie spawns 600–699 px left or right of the player, at y 296–303. Its last two
+        // arguments are 1–3 and 1–6.
+        if (System.currentTimeMillis() - activity.lastSideSpawnTime >= activity.spawnInterval) {
+            if (activity.random.nextBoolean()) {
+                ParticlyActivity.spawnSideZombie(activity, (float)(activity.player.getX()+600f+activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
+            }else{
+                ParticlyActivity.spawnSideZombie(activity, (float)(activity.player.getX()-600f-activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
+            }
+
+            activity.lastSideSpawnTime = System.currentTimeMillis();
+        }
+        
+        // Above 200 kills, waves of 0–3 arrive every waveInterval and waves of 4–9 every
+        // spawnWindow. Otherwise only waves of 0–9 arrive, every spawnWindow.
+        if (activity.killCount > 200) {
+            ParticlyActivity.updateRage(activity);
+            if (System.currentTimeMillis() - activity.lastSpawnTime >= activity.waveInterval) {
+                ParticlyActivity.spawnWave(activity, activity.random.nextInt(4));
+                activity.lastSpawnTime = System.currentTimeMillis();
+            }
+            if (System.currentTimeMillis() - activity.lastTime >= activity.spawnWindow) {
+                ParticlyActivity.spawnWave(activity, activity.random.nextInt(6)+4);
+                activity.lastTime = System.currentTimeMillis();
+            }
+        }else{
+            if (System.currentTimeMillis() - activity.lastTime >= activity.spawnWindow) {
+                ParticlyActivity.spawnWave(activity, activity.random.nextInt(10));
+                activity.lastTime = System.currentTimeMillis();
+            }
+        }
+	}
+
+	@Override
+	public void reset() {
+
+	}
+    
+}

@@ -1,0 +1,54 @@
+package com.game.zombie;
+
+import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.entity.scene.background.ColorBackground;
+
+//=========================================================
+//Class for backgrounds
+//=========================================================
+public final class LayeredBackground extends ColorBackground {
+	// constructor
+	public LayeredBackground() {
+		super(0, 0, 0);
+	}
+
+	// instance vars
+	private int layerCount;
+	private final ArrayList layers = new ArrayList();
+	protected float offsetX;
+	protected float offsetY;
+
+	// setOffset()
+	public final void setOffset(float offsetx, float offsety) {
+		this.offsetX = offsetx;
+		this.offsetY = offsety;
+	}
+
+	// addLayer()
+	public final void addLayer(ScrollingLayer layer) {
+		this.layers.add(layer);
+
+		this.layerCount++;
+	}
+
+	// onDraw()
+	@Override
+	public final void onDraw(GL10 gl, Camera camera) {
+		super.onDraw(gl, camera);
+
+		final float offsetX = this.offsetX;
+		final float offsetY = this.offsetY;
+		final ArrayList layers = this.layers;
+
+		// Layers draw over the solid colour in insertion order, so later layers appear on top.
+		// layerCount tracks only addLayer calls.
+		for (int i = 0; i < this.layerCount; i++) {
+			ScrollingLayer layer = (ScrollingLayer) layers.get(i);
+			layer.draw(gl, offsetX, offsetY, camera);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.game.zombie;
+
+final class MenuScaleRunnable implements Runnable {
+
+    final MenuItemSprite sprite;
+    
+    MenuScaleRunnable(MenuItemSprite sprite) {
+        this.sprite = sprite;
+    }
+    
+    @Override 
+    public void run() {
+        // Enlarges the back button to 1.2x, then posts refreshRunnable to the activity's handler.
+        sprite.activity.backButton.setScale(1.2f);
+        sprite.activity.handler.post(sprite.activity.refreshRunnable);
+    }
+}

@@ -1,0 +1,35 @@
+package com.game.zombie;
+
+/**
+ * Shows a hit effect at a fixed point, plus a spark whose offset depends on facing.
+ */
+final class SpawnEffectTask implements Runnable {
+    final ParticlyActivity activity;
+    private final float posX;
+    private final float posY;
+
+    SpawnEffectTask(ParticlyActivity owner, float posX, float posY) {
+        this.activity = owner;
+        this.posX = posX;
+        this.posY = posY;
+    }
+
+    @Override
+    public final void run() {
+        ParticlyActivity.textureRegions.get("b1");
+        ParticlyActivity.textureRegions.get("b2");
+        ParticlyActivity.textureRegions.get("b3");
+        ParticlyActivity.textureRegions.get("b4");
+        ParticlyActivity.textureRegions.get("b5");
+        ParticlyActivity.textureRegions.get("b6");
+        this.activity.spawnHitEffect(this.posX, this.posY);
+        // The spark goes 10 right of posX when facing right and 40 right when facing left. It is
+        // always 40 down, and both use the current bonusTimer.
+        if (this.activity.facingRight) {
+            this.activity.spawnHitSpark(10.0f + this.posX, this.posY + 40.0f, this.activity.bonusTimer);
+        }
+        else {
+            this.activity.spawnHitSpark(this.posX + 40.0f, this.posY + 40.0f, this.activity.bonusTimer);
+        }
+    }
+}
