@@ -15,8 +15,8 @@ final class ActivityResetTimer implements ITimerCallback {
 
     @Override
     public final void onTimePassed(final TimerHandler pTimerHandler) {
-        this.activity.endBonus();
-        ParticlyActivity.resetTimers();
+        ParticlyActivity.clearBonus();
+        ParticlyActivity.resetBulletSpeed(this.activity);
         this.activity.getEngine().unregisterUpdateHandler(pTimerHandler);
     }
 }

@@ -18,17 +18,17 @@ final class ActivityUpdateHandler implements IUpdateHandler {
         // at (117, 239).
         this.activity.armSprite.setPosition(17.0f + this.activity.player.getX(), 39.0f + this.activity.player.getY());
         // The background is centred on the camera so it moves with the view.
-        this.activity.background.setCenter(this.activity.gameCamera.getCenterX(), this.activity.gameCamera.getCenterY());
-        this.activity.updateBonus();
-        this.activity.updateCamera();
-        // Skips gun placement while movingSprites is empty.
-        if (this.activity.movingSprites.size() > 0) {
+        this.activity.background.setOffset(this.activity.gameCamera.getCenterX(), this.activity.gameCamera.getCenterY());
+        ParticlyActivity.checkSwordHits(this.activity);
+        ParticlyActivity.checkRocketHits(this.activity);
+        // Skips gun placement while guns is empty.
+        if (this.activity.guns.size() > 0) {
             // Facing right offsets x by offsetX, facing left by pivotX. y uses pivotY either way.
             if (this.activity.facingRight) {
-                this.activity.movingSprites.get(this.activity.selectedGun).setPosition(this.activity.player.getX() + this.activity.movingSprites.get(this.activity.selectedGun).getOffsetX(), this.activity.player.getY() + this.activity.movingSprites.get(this.activity.selectedGun).getPivotY());
+                this.activity.guns.get(this.activity.gunIndex).setPosition(this.activity.player.getX() + this.activity.guns.get(this.activity.gunIndex).getOffsetX(), this.activity.player.getY() + this.activity.guns.get(this.activity.gunIndex).getPivotY());
             }
             else {
-                this.activity.movingSprites.get(this.activity.selectedGun).setPosition(this.activity.player.getX() + this.activity.movingSprites.get(this.activity.selectedGun).getPivotX(), this.activity.player.getY() + this.activity.movingSprites.get(this.activity.selectedGun).getPivotY());
+                this.activity.guns.get(this.activity.gunIndex).setPosition(this.activity.player.getX() + this.activity.guns.get(this.activity.gunIndex).getPivotX(), this.activity.player.getY() + this.activity.guns.get(this.activity.gunIndex).getPivotY());
             }
         }
     }

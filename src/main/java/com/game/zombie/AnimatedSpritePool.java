@@ -32,7 +32,7 @@ public final class AnimatedSpritePool extends GenericPool {
     }
   }
 
-  public final AnimatedSprite obtainSpriteAt(float x, float y) {
+  public final AnimatedSprite obtain(float x, float y) {
 
     AnimatedSprite shape = obtainSprite();
     shape.setIgnoreUpdate(false);
@@ -44,7 +44,7 @@ public final class AnimatedSpritePool extends GenericPool {
   
   
   
-  public final void recycleSprite(AnimatedSprite pAnimatedSprite) {
+  public final void recycle(AnimatedSprite pAnimatedSprite) {
     synchronized (this) {
       pAnimatedSprite.setVisible(false);
       pAnimatedSprite.setPosition(-200, -200);
@@ -71,6 +71,6 @@ public final class AnimatedSpritePool extends GenericPool {
 
   @Override
   public final void recyclePoolItem(Object pItem) {
-    recycleSprite((AnimatedSprite)pItem);
+    recycle((AnimatedSprite)pItem);
   }
 }

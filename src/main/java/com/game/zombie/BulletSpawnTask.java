@@ -22,7 +22,7 @@ final class BulletSpawnTask implements Runnable {
     public final void run() {
         // Spawn point is the gun's horizontal middle, 15 below its top, e.g. gun at x 100 with
         // width 40 gives x 120.
-        final TimedTriggerSprite shape1 = ParticlyActivity.shellFactory.obtain(this.activity.movingSprites.get(this.activity.selectedGun).getX() + this.activity.movingSprites.get(this.activity.selectedGun).getWidth() * 0.5f, this.activity.movingSprites.get(this.activity.selectedGun).getY() + 15.0f);
+        final TimedTriggerSprite shape1 = ParticlyActivity.shellFactory.obtain(this.activity.guns.get(this.activity.gunIndex).getX() + this.activity.guns.get(this.activity.gunIndex).getWidth() * 0.5f, this.activity.guns.get(this.activity.gunIndex).getY() + 15.0f);
         final Body body1 = PhysicsFactory.createBoxBody(this.activity.physicsWorld, shape1, BodyType.DynamicBody, ParticlyActivity.heavyBoxFixture);
         body1.setAngularVelocity(6.5f);
         Vector2 currentVel;

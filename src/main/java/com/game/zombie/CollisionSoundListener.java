@@ -48,34 +48,34 @@ public final class CollisionSoundListener implements ContactListener {
         if (isCollision(contact, (String)f1Data.get("type"), "shell", (String)f2Data.get("type"), "wall")) {
             // The speed is that of A relative to B at the first contact point. For example,
             // velocities (3,4) and (0,0) give 5, which is just enough for the shell sound.
-            contactPoint = contact.GetWorldManifold().getPoints()[0];
+            contactPoint = contact.getWorldManifold().getPoints()[0];
             relativeVelocity = contact.getFixtureA().getBody().getLinearVelocityFromWorldPoint(contactPoint);
             relativeVelocity.sub(contact.getFixtureB().getBody().getLinearVelocityFromWorldPoint(contactPoint));
             if (relativeVelocity.len() >= 5) {
                 if (ParticlyActivity.soundOn)
-                    ParticlyActivity.loseSound.play();
+                    ParticlyActivity.shellSound.play();
             }
         }
 
         if (isCollision(contact, (String)f1Data.get("type"), "item", (String)f2Data.get("type"), "wall")) {
-            contactPoint = contact.GetWorldManifold().getPoints()[0];
+            contactPoint = contact.getWorldManifold().getPoints()[0];
             relativeVelocity = contact.getFixtureA().getBody().getLinearVelocityFromWorldPoint(contactPoint);
             relativeVelocity.sub(contact.getFixtureB().getBody().getLinearVelocityFromWorldPoint(contactPoint));
             // Items need a relative speed of at least 10.
             if (relativeVelocity.len() >= 10) {
                 if (ParticlyActivity.soundOn)
-                    ParticlyActivity.itemHitSound.play();
+                    ParticlyActivity.itemFallDownSound.play();
             }
         }
 
         if (isCollision(contact, (String)f1Data.get("type"), "wall", (String)f2Data.get("type"), "bomb")) {
-            contactPoint = contact.GetWorldManifold().getPoints()[0];
+            contactPoint = contact.getWorldManifold().getPoints()[0];
             relativeVelocity = contact.getFixtureA().getBody().getLinearVelocityFromWorldPoint(contactPoint);
             relativeVelocity.sub(contact.getFixtureB().getBody().getLinearVelocityFromWorldPoint(contactPoint));
             // Bombs need a speed strictly above 6, unlike the other two checks.
             if (relativeVelocity.len() > 6) {
                 if (ParticlyActivity.soundOn)
-                    ParticlyActivity.bombSound.play();
+                    ParticlyActivity.bombDropSound.play();
             }
         }
         
@@ -83,5 +83,14 @@ public final class CollisionSoundListener implements ContactListener {
 
     @Override 
     public void endContact(Contact contact) {
+    }
+
+    // The served Box2D listener also asks for these; the game needs neither.
+    @Override
+    public void preSolve(Contact contact, com.badlogic.gdx.physics.box2d.Manifold oldManifold) {
+    }
+
+    @Override
+    public void postSolve(Contact contact, com.badlogic.gdx.physics.box2d.ContactImpulse impulse) {
     }
 }

@@ -30,7 +30,7 @@ public final class EntityPool extends GenericPool {
 		}
 	}
 
-	public final TimedTriggerSprite obtainEntityAt(float x, float y) {
+	public final TimedTriggerSprite obtain(float x, float y) {
 
 		TimedTriggerSprite shape = obtainEntity();
 		shape.setIgnoreUpdate(false);
@@ -42,7 +42,7 @@ public final class EntityPool extends GenericPool {
 		return shape;
 	}
 
-	public final void recycleEntity(TimedTriggerSprite pEntity) {
+	public final void recycle(TimedTriggerSprite pEntity) {
 		synchronized (this) {
 			// Modifiers and the ready state are cleared, so a reused sprite starts with no
 			// leftover behaviour.
@@ -70,6 +70,6 @@ public final class EntityPool extends GenericPool {
 
 	@Override
 	public final void recyclePoolItem(final Object pItem) {
-		recycleEntity((TimedTriggerSprite) pItem);
+		recycle((TimedTriggerSprite) pItem);
 	}
 }

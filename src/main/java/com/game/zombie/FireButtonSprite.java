@@ -17,38 +17,38 @@ final class FireButtonSprite extends Sprite {
 
     @Override
     public final boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown() && this.activity.state == 2) {
+        if (pSceneTouchEvent.isActionDown() && this.activity.gameState == 2) {
             this.setScale(1.1f);
-            // When a non-zero gun's timer count reaches 0 or less, it drops random debris, refills
-            // ammo and reselects the gun. nextInt(34) yields 0..33, so debrisTypes needs at least
+            // When a non-zero gun's timer count reaches 0 or less, it shows a random phrase and
+            // goes back to gun 0. nextInt(34) yields 0..33, so phrases needs at least
             // 34 entries.
-            if (((MovingSprite)this.activity.movingSprites.get(this.activity.selectedGun)).getTimer() <= 0L && this.activity.selectedGun != 0) {
-                this.activity.addDebris(this.activity.debrisTypes[this.activity.random.nextInt(34)]);
-                this.activity.refillAmmo();
-                this.activity.selectGun(this.activity.selectedGun);
+            if (((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getTimer() <= 0L && this.activity.gunIndex != 0) {
+                ParticlyActivity.showPhrase(this.activity, this.activity.phrases[this.activity.random.nextInt(34)]);
+                ParticlyActivity.resetGunIndex(this.activity);
+                this.activity.selectGun(this.activity.gunIndex);
             }
             // Shots are rate limited by soundBank. A refused press keeps the 1.1 scale and returns
             // false.
             if (!this.activity.soundBank.tryAcquire()) {
                 return false;
             }
-            if (((MovingSprite)this.activity.movingSprites.get(this.activity.selectedGun)).getActive()) {
-                this.activity.showHitEffect();
+            if (((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getActive()) {
+                ParticlyActivity.queueSpawn(this.activity);
             }
             if (ParticlyActivity.soundOn) {
-                ParticlyActivity.gunSounds[this.activity.selectedGun].play();
+                ParticlyActivity.hitSounds[this.activity.gunIndex].play();
             }
             // Gun 0 never counts down and clears the ammo text.
-            if (this.activity.selectedGun == 0) {
-                this.activity.fireBullet(this.activity.selectedGun);
+            if (this.activity.gunIndex == 0) {
+                ParticlyActivity.fireGun(this.activity, this.activity.gunIndex);
                 this.activity.ammoText.setText("");
             }
             else {
                 // Other guns lose one per shot and show the new count, e.g. 5 becomes 4.
-                this.activity.reloadGun();
-                this.activity.fireBullet(this.activity.selectedGun);
-                ((MovingSprite)this.activity.movingSprites.get(this.activity.selectedGun)).setTimer(((MovingSprite)this.activity.movingSprites.get(this.activity.selectedGun)).getTimer() - 1L);
-                this.activity.ammoText.setText(((MovingSprite)this.activity.movingSprites.get(this.activity.selectedGun)).getTimer() + "");
+                ParticlyActivity.swingGun(this.activity);
+                ParticlyActivity.fireGun(this.activity, this.activity.gunIndex);
+                ((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).setTimer(((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getTimer() - 1L);
+                this.activity.ammoText.setText(((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getTimer() + "");
             }
         }
         else if (pSceneTouchEvent.isActionUp()) {

@@ -40,13 +40,13 @@ final class GameUpdateHandler implements IUpdateHandler {
                                 ParticlyActivity.hitSound.play();
                             }
                             activity.showBlood();
-                            ParticlyActivity.onPlayerHit(activity);
+                            ParticlyActivity.resetKillsTotal(activity);
                             // The player's cooldown doubles as health, and each hit removes 80.
                             // From the starting 252 it goes 172, 92, 12 (the low-health warning
                             // fires below 50), then -68.
                             activity.player.setCooldown(activity.player.getCooldown() - 80L);
                             if (activity.player.getCooldown() < 50L) {
-                                ParticlyActivity.warnLowHealth(activity);
+                                ParticlyActivity.resetShotStreak(activity);
                             }
                             
                             // The bar width is clamped at 0, so a negative cooldown never gives a
@@ -60,7 +60,7 @@ final class GameUpdateHandler implements IUpdateHandler {
                             // The death check runs after the bar update, so the bar already shows
                             // empty.
                             if (activity.player.getCooldown() <= 0L) {
-                                ParticlyActivity.onPlayerDeath(activity);
+                                ParticlyActivity.gameOver(activity);
                             }
                         }
                         z.setAttacking(true);
@@ -73,29 +73,29 @@ final class GameUpdateHandler implements IUpdateHandler {
         } // end of >0 sprites
 
         if (!activity.updatingBullets)
-            ParticlyActivity.updateBullets(activity);
+            ParticlyActivity.updateFlyingBullets(activity);
 
-        ParticlyActivity.updateEffects(activity);
-        ParticlyActivity.updateHud(activity);      
+        ParticlyActivity.moveLeft(activity);
+        ParticlyActivity.moveRight(activity);      
         
-        // This is a half-second tick measured on the wall clock, not from pSecondsElapsed. The
-        // walk frame advances every 4 ticks (2 s). The clock sound plays every 60 ticks (30 s).
+        // This is a half-second tick measured on the wall clock, not from pSecondsElapsed.
+        // Achievements are checked every 4 ticks (2 s). The monster sound plays every 60 ticks (30 s).
         if (System.currentTimeMillis() - activity.startTime >= 500L) {
             ParticlyActivity.updateBombs(activity);
-            ParticlyActivity.updateGunCharge(activity);
-            ParticlyActivity.updateCritBar(activity);
-            ParticlyActivity.updateDamageBar(activity);
-            ParticlyActivity.updateZombieSprites(activity);
-            ParticlyActivity.updateBlood(activity);
+            ParticlyActivity.updateRockets(activity);
+            ParticlyActivity.updateCritBonus(activity);
+            ParticlyActivity.updateDamageBonus(activity);
+            ParticlyActivity.recycleDeadZombies(activity);
+            ParticlyActivity.updateHits(activity);
             activity.animFrame++;
             if (activity.animFrame >= 4) {
-                ParticlyActivity.updateWalkFrame(activity);
+                ParticlyActivity.checkAchievements(activity);
                 activity.animFrame = 0;
             }
             activity.tickCount++;
             if (activity.tickCount >= 60) {
                 if (ParticlyActivity.soundOn) {
-                    ParticlyActivity.clockSound.play();
+                    ParticlyActivity.monsterSound.play();
                 }
                 activity.tickCount = 0;
             }
@@ -106,29 +106,29 @@ final class GameUpdateHandler implements IUpdateHandler {
         // arguments are 1–3 and 1–6.
         if (System.currentTimeMillis() - activity.lastSideSpawnTime >= activity.spawnInterval) {
             if (activity.random.nextBoolean()) {
-                ParticlyActivity.spawnSideZombie(activity, (float)(activity.player.getX()+600f+activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
+                ParticlyActivity.spawnZombie(activity, (float)(activity.player.getX()+600f+activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
             }else{
-                ParticlyActivity.spawnSideZombie(activity, (float)(activity.player.getX()-600f-activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
+                ParticlyActivity.spawnZombie(activity, (float)(activity.player.getX()-600f-activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
             }
 
             activity.lastSideSpawnTime = System.currentTimeMillis();
         }
         
-        // Above 200 kills, waves of 0–3 arrive every waveInterval and waves of 4–9 every
-        // spawnWindow. Otherwise only waves of 0–9 arrive, every spawnWindow.
+        // Above 200 kills, an item of type 0–3 drops every waveInterval and one of type 4–9 every
+        // spawnWindow. Otherwise only items of type 0–9 drop, every spawnWindow.
         if (activity.killCount > 200) {
-            ParticlyActivity.updateRage(activity);
+            ParticlyActivity.speedUpSpawns(activity);
             if (System.currentTimeMillis() - activity.lastSpawnTime >= activity.waveInterval) {
-                ParticlyActivity.spawnWave(activity, activity.random.nextInt(4));
+                ParticlyActivity.requestSpawnWave(activity, activity.random.nextInt(4));
                 activity.lastSpawnTime = System.currentTimeMillis();
             }
             if (System.currentTimeMillis() - activity.lastTime >= activity.spawnWindow) {
-                ParticlyActivity.spawnWave(activity, activity.random.nextInt(6)+4);
+                ParticlyActivity.requestSpawnWave(activity, activity.random.nextInt(6)+4);
                 activity.lastTime = System.currentTimeMillis();
             }
         }else{
             if (System.currentTimeMillis() - activity.lastTime >= activity.spawnWindow) {
-                ParticlyActivity.spawnWave(activity, activity.random.nextInt(10));
+                ParticlyActivity.requestSpawnWave(activity, activity.random.nextInt(10));
                 activity.lastTime = System.currentTimeMillis();
             }
         }

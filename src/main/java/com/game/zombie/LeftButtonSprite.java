@@ -5,7 +5,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Touch control for moving left. It reacts only while activity.state is 2.
+ * Touch control for moving left. It reacts only while activity.gameState is 2.
  */
 final class LeftButtonSprite extends Sprite {
     final ParticlyActivity activity;
@@ -18,20 +18,20 @@ final class LeftButtonSprite extends Sprite {
 
     @Override
     public final boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown() && this.activity.state == 2) {
+        if (pSceneTouchEvent.isActionDown() && this.activity.gameState == 2) {
             this.setScale(1.1f);
             // The player, gun and arm regions are flipped only when turning away from right, so
             // holding left does not re-flip them.
             if (this.activity.facingRight) {
                 this.activity.player.getTextureRegion().setFlippedHorizontal(true);
-                ((MovingSprite)this.activity.movingSprites.get(this.activity.selectedGun)).getTextureRegion().setFlippedHorizontal(true);
+                ((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getTextureRegion().setFlippedHorizontal(true);
                 this.activity.armSprite.getTextureRegion().setFlippedHorizontal(true);
             }
             this.activity.player.animate(100L);
             this.activity.movingLeft = true;
             this.activity.facingRight = false;
         }
-        else if (pSceneTouchEvent.isActionUp() && this.activity.state == 2) {
+        else if (pSceneTouchEvent.isActionUp() && this.activity.gameState == 2) {
             this.activity.player.stopAnimation(0);
             this.setScale(1.0f);
             this.activity.movingLeft = false;

@@ -97,14 +97,14 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
      * default of 1.
      */
     static void startGame(LoadingScreen screen) {
-        StatsData defaultStats = new StatsData("stats_data", "_chapter1");
-        StatsData savedStats = defaultStats.load(screen);
+        SaveData defaultStats = new SaveData("stats_data", "_chapter1");
+        SaveData savedStats = defaultStats.load(screen);
         if (savedStats != null) {
-            ParticlyActivity.statsData = savedStats;
+            ParticlyActivity.progressStore = savedStats;
             // Gives the loaded instance the same storage names the default object was built with.
-            savedStats.setStorage("stats_data", "_chapter1");
+            savedStats.setFileName("stats_data", "_chapter1");
         } else {
-            ParticlyActivity.statsData = defaultStats;
+            ParticlyActivity.progressStore = defaultStats;
         }
         // startCount was read from "gamezombie" in onLoadScene. If that never ran, the count
         // starts from 0.
@@ -115,11 +115,11 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         editor.commit();
         SharedPreferences levelPrefs = screen.getSharedPreferences("BoxPref", Context.MODE_PRIVATE);
         int currentLevel = levelPrefs.getInt("currentLevel_chapter1", 1);
-        ParticlyActivity.statsData.setCurrentLevel(currentLevel);
+        ParticlyActivity.progressStore.updateMaxLevel(currentLevel);
         SharedPreferences.Editor levelEditor = levelPrefs.edit();
-        // Writes back the value statsData now holds, so the preference and statsData agree. On a
+        // Writes back the value progressStore now holds, so the preference and the store agree. On a
         // first run this stores 1.
-        levelEditor.putInt("currentLevel_chapter1", ParticlyActivity.statsData.getCurrentLevel());
+        levelEditor.putInt("currentLevel_chapter1", ParticlyActivity.progressStore.getMaxLevel());
         levelEditor.commit();
         Intent intent = new Intent(screen.getBaseContext(), ParticlyActivity.class);
         intent.putExtra("chapter", 1);
@@ -143,35 +143,35 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         SoundFactory.setAssetBasePath("sfx/");
         try {
             int length;
-            length = ParticlyActivity.zombieDieSounds.length;
+            length = ParticlyActivity.zombieSounds.length;
             for (int i = 0; i < length; i++) {
-                ParticlyActivity.zombieDieSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_die" + (i + 1) + ".ogg");
+                ParticlyActivity.zombieSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_die" + (i + 1) + ".ogg");
             }
-            length = ParticlyActivity.gunSwitchSounds.length;
+            length = ParticlyActivity.gunSounds.length;
             for (int i = 0; i < length; i++) {
-                ParticlyActivity.gunSwitchSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunswitch" + i + ".ogg");
+                ParticlyActivity.gunSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunswitch" + i + ".ogg");
             }
-            length = ParticlyActivity.gunShotSounds.length;
+            length = ParticlyActivity.hitSounds.length;
             for (int i = 0; i < length; i++) {
-                ParticlyActivity.gunShotSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunshot" + i + ".ogg");
+                ParticlyActivity.hitSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunshot" + i + ".ogg");
             }
             ParticlyActivity.shellSound = SoundFactory.createSoundFromAsset(soundManager, this, "shell.ogg");
-            ParticlyActivity.zombieBiteSound = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_bite.ogg");
+            ParticlyActivity.hitSound = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_bite.ogg");
             ParticlyActivity.pumpSound = SoundFactory.createSoundFromAsset(soundManager, this, "pump.ogg");
             ParticlyActivity.bombDropSound = SoundFactory.createSoundFromAsset(soundManager, this, "bombdrop.ogg");
-            ParticlyActivity.bombBangSound = SoundFactory.createSoundFromAsset(soundManager, this, "bombbang.ogg");
+            ParticlyActivity.explosionSound = SoundFactory.createSoundFromAsset(soundManager, this, "bombbang.ogg");
             ParticlyActivity.itemFallDownSound = SoundFactory.createSoundFromAsset(soundManager, this, "itemfalldown.ogg");
-            ParticlyActivity.pickupItemSound = SoundFactory.createSoundFromAsset(soundManager, this, "pickupitem.ogg");
-            ParticlyActivity.loseSound = SoundFactory.createSoundFromAsset(soundManager, this, "lose.ogg");
+            ParticlyActivity.clickSound = SoundFactory.createSoundFromAsset(soundManager, this, "pickupitem.ogg");
+            ParticlyActivity.gameOverSound = SoundFactory.createSoundFromAsset(soundManager, this, "lose.ogg");
             ParticlyActivity.perfectSound = SoundFactory.createSoundFromAsset(soundManager, this, "perfect.ogg");
             ParticlyActivity.monsterSound = SoundFactory.createSoundFromAsset(soundManager, this, "monster.ogg");
-            ParticlyActivity.achieveSound = SoundFactory.createSoundFromAsset(soundManager, this, "achieve.ogg");
+            ParticlyActivity.achievementSound = SoundFactory.createSoundFromAsset(soundManager, this, "achieve.ogg");
             /* init music */
             MusicFactory.setAssetBasePath("sfx/");
             // The music is only created and configured here, not played.
-            ParticlyActivity.music = MusicFactory.createMusicFromAsset(new MusicManager(), this, "music.mp3");
-            ParticlyActivity.music.setLooping(true);
-            ParticlyActivity.music.setVolume(0.5f);
+            ParticlyActivity.backgroundMusic = MusicFactory.createMusicFromAsset(new MusicManager(), this, "music.mp3");
+            ParticlyActivity.backgroundMusic.setLooping(true);
+            ParticlyActivity.backgroundMusic.setVolume(0.5f);
         } catch (IOException e) {
             Log.i("TMX File Error", e.toString());
         }
@@ -196,13 +196,13 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
     static void loadGameResources(LoadingScreen screen) {
         screen.gameReady = false;
         ParticlyActivity.textureRegions = new HashMap<>();
-        ParticlyActivity.tiledTextureRegions = new HashMap<>();
+        ParticlyActivity.tiledRegions = new HashMap<>();
         ParticlyActivity.textures = new ArrayList<>();
         // loadSounds fills these arrays by index, so they must be allocated before it runs. Their
         // lengths set how many die, switch and shot sound files are read.
-        ParticlyActivity.zombieDieSounds = new Sound[5];
-        ParticlyActivity.gunSwitchSounds = new Sound[7];
-        ParticlyActivity.gunShotSounds = new Sound[7];
+        ParticlyActivity.zombieSounds = new Sound[5];
+        ParticlyActivity.gunSounds = new Sound[7];
+        ParticlyActivity.hitSounds = new Sound[7];
         // TextureRegionFactory's base path is static and shared. onLoadResources sets it to the
         // same "tmx/" value, so both threads resolve assets from the same folder whichever runs
         // first.
@@ -224,7 +224,7 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         // A sheet of 11 frames in one row. The map key is "ball", not the file name, and code
         // reading the map looks regions up by these keys.
         Texture dudeTexture = new Texture(1024, 128, TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
-        ParticlyActivity.tiledTextureRegions.put("ball",
+        ParticlyActivity.tiledRegions.put("ball",
                 TextureRegionFactory.createTiledFromAsset(dudeTexture, screen, "dude.png", 0, 0, 11, 1));
         ParticlyActivity.textures.add(dudeTexture);
         Texture armTexture = new Texture(32, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -240,9 +240,9 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
                 TextureRegionFactory.createFromAsset(menuTexture, screen, "menu_next.png", 128, 0));
         ParticlyActivity.textureRegions.put("menuSelect",
                 TextureRegionFactory.createFromAsset(menuTexture, screen, "menu_select.png", 256, 0));
-        ParticlyActivity.tiledTextureRegions.put("menuWin",
+        ParticlyActivity.tiledRegions.put("menuWin",
                 TextureRegionFactory.createTiledFromAsset(menuTexture, screen, "menu_win.png", 0, 128, 1, 1));
-        ParticlyActivity.tiledTextureRegions.put("menuSound",
+        ParticlyActivity.tiledRegions.put("menuSound",
                 TextureRegionFactory.createTiledFromAsset(menuTexture, screen, "menu_sound.png", 0, 328, 2, 1));
         ParticlyActivity.textureRegions.put("menuMain",
                 TextureRegionFactory.createFromAsset(menuTexture, screen, "menu_main.png", 384, 0));
@@ -286,12 +286,12 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
                 TextureRegionFactory.createFromAsset(doubleCriticalTextTexture, screen, "doublecriticalstrikeratetext.png", 0, 0));
         ParticlyActivity.textures.add(doubleCriticalTextTexture);
         Texture bloodTexture = new Texture(512, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        ParticlyActivity.tiledTextureRegions.put("blood",
+        ParticlyActivity.tiledRegions.put("blood",
                 TextureRegionFactory.createTiledFromAsset(bloodTexture, screen, "blood2.png", 0, 0, 2, 1));
         ParticlyActivity.textures.add(bloodTexture);
         Texture explosionTexture = new Texture(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // 5 columns by 2 rows gives 10 frames in a 1024x512 atlas.
-        ParticlyActivity.tiledTextureRegions.put("explosion",
+        ParticlyActivity.tiledRegions.put("explosion",
                 TextureRegionFactory.createTiledFromAsset(explosionTexture, screen, "explosion.png", 0, 0, 5, 2));
         ParticlyActivity.textures.add(explosionTexture);
         Texture perfectTexture = new Texture(256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -343,19 +343,19 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         ParticlyActivity.textures.add(bombTexture);
         // Frames are stacked vertically: 1 column, 4 rows.
         Texture rocketTexture = new Texture(128, 128, TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
-        ParticlyActivity.tiledTextureRegions.put("rocket",
+        ParticlyActivity.tiledRegions.put("rocket",
                 TextureRegionFactory.createTiledFromAsset(rocketTexture, screen, "rocket.png", 0, 0, 1, 4));
         ParticlyActivity.textures.add(rocketTexture);
         Texture zombieTexture = new Texture(1024, 128, TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
-        ParticlyActivity.tiledTextureRegions.put("zombie",
+        ParticlyActivity.tiledRegions.put("zombie",
                 TextureRegionFactory.createTiledFromAsset(zombieTexture, screen, "zombie.png", 0, 0, 9, 1));
         ParticlyActivity.textures.add(zombieTexture);
         Texture zombie2Texture = new Texture(1024, 128, TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
-        ParticlyActivity.tiledTextureRegions.put("zombie2",
+        ParticlyActivity.tiledRegions.put("zombie2",
                 TextureRegionFactory.createTiledFromAsset(zombie2Texture, screen, "zombie2.png", 0, 0, 9, 1));
         ParticlyActivity.textures.add(zombie2Texture);
         Texture zombie3Texture = new Texture(1024, 128, TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);
-        ParticlyActivity.tiledTextureRegions.put("zombie3",
+        ParticlyActivity.tiledRegions.put("zombie3",
                 TextureRegionFactory.createTiledFromAsset(zombie3Texture, screen, "zombie3.png", 0, 0, 9, 1));
         ParticlyActivity.textures.add(zombie3Texture);
         Texture b1Texture = new Texture(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

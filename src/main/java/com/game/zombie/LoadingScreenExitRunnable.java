@@ -10,7 +10,7 @@ final class LoadingScreenExitRunnable implements Runnable {
   @Override
   public final void run() {
     // Enlarges the exit button as feedback, then posts the ready task.
-    owner.screen.exitSprite.setScale(1.2f);
+    owner.screen.rateMeSprite.setScale(1.2f);
     owner.screen.updateHandler.post(owner.screen.readyTask);
   }
 }

@@ -1,7 +1,7 @@
 package com.game.zombie;
 
 /**
- * Runs screen.init() as a Runnable.
+ * Runs LoadingScreen.startGame(screen) as a Runnable.
  */
 final class LoadingScreenFirstTask implements Runnable{
 	
@@ -12,7 +12,7 @@ final class LoadingScreenFirstTask implements Runnable{
 
 	@Override
 	public final void run() {		
-		screen.init();
+		LoadingScreen.startGame(screen);
 	}
 	
 	

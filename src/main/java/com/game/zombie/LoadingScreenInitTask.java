@@ -9,8 +9,8 @@ final class LoadingScreenInitTask implements Runnable{
 
 	@Override
 	public final void run() {				
-		// Runnable wrapper for the static LoadingScreen.stage1().
-		LoadingScreen.stage1();
+		// Runnable wrapper for the static LoadingScreen.openLevelMenu(screen).
+		LoadingScreen.openLevelMenu(screen);
 	}
 	
 	

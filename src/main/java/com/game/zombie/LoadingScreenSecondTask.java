@@ -9,8 +9,8 @@ final class LoadingScreenSecondTask implements Runnable{
 
 	@Override
 	public final void run() {				
-		// Runs screen.stage2() as a Runnable.
-		screen.stage2();
+		// Runs LoadingScreen.continueFlow() as a Runnable.
+		LoadingScreen.continueFlow();
 	}
 	
 	

@@ -10,7 +10,7 @@ final class LoadingScreenSideRunnable implements Runnable {
   @Override
   public final void run() {
     // Enlarges the side button as feedback, then posts the level-menu task.
-    owner.screen.sideSprite.setScale(1.2f);
+    owner.screen.achievementSprite.setScale(1.2f);
     owner.screen.menuHandler.post(owner.screen.openLevelMenuTask);
   }
 }

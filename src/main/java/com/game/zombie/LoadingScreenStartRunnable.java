@@ -10,7 +10,7 @@ final class LoadingScreenStartRunnable implements Runnable {
   @Override
   public final void run() {
     // Marks the start, enlarges the button as feedback, then posts the start task.
-    LoadingScreen.onStartPressed(owner.screen);
+    LoadingScreen.setResourcesLoaded(owner.screen);
     owner.screen.playSprite.setScale(1.2f);
     owner.screen.handler.post(owner.screen.startGameTask);
   }

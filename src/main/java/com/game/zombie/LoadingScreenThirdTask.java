@@ -9,8 +9,8 @@ final class LoadingScreenThirdTask implements Runnable{
 
 	@Override
 	public final void run() {				
-		// Runs screen.stage3() as a Runnable.
-		screen.stage3();
+		// Runs LoadingScreen.loadGameResources(screen) as a Runnable.
+		LoadingScreen.loadGameResources(screen);
 	}
 	
 	

@@ -64,7 +64,7 @@ public final class MovingSprite extends Sprite
 		this.cooldown = cooldown;
 	}
 
-	public final float getTargetX() {
+	public final float getMuzzleRightX() {
 		return targetX;
 	}
 
@@ -76,7 +76,7 @@ public final class MovingSprite extends Sprite
 		this.timerReset = timerReset;
 	}
 
-	public final float getTargetY() {
+	public final float getMuzzleRightY() {
 		return targetY;
 	}
 
@@ -91,7 +91,7 @@ public final class MovingSprite extends Sprite
 		this.baseSpeed = baseSpeed;
 	}
 
-	public final float getVelocityX() {
+	public final float getMuzzleLeftX() {
 		return velocityX;
 	}
 
@@ -99,7 +99,7 @@ public final class MovingSprite extends Sprite
 		this.offsetX = offsetX;
 	}
 
-	public final float getVelocityY() {
+	public final float getMuzzleLeftY() {
 		return velocityY;
 	}
 
@@ -135,7 +135,7 @@ public final class MovingSprite extends Sprite
 		return pivotY;
 	}
 
-	public final float getRadius() {
+	public final float getSwingAngle() {
 		return radius;
 	}
 

@@ -110,7 +110,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	public static SaveData progressStore;
 	
-	public static ArrayList textureList;
+	public static ArrayList textures;
 	
 	public static HashMap textureRegions;
 	
@@ -145,6 +145,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	public static Sound[] gunSounds;
 	
 	public static Sound startSound, gameOverSound, levelSound;
+
+	public static Sound shellSound, pumpSound, bombDropSound, itemFallDownSound, monsterSound;
 
 	/**
 	 * Arguments are density, elasticity, friction, sensor flag, category bits, mask bits and group
@@ -201,7 +203,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	public ShakeCamera gameCamera;
 	
-	public ArrayList guns;
+	public ArrayList<MovingSprite> guns;
 	
 	public ArrayList spawnList;
 	
@@ -362,8 +364,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     
     int killCount = 0, comboCount = 0;
     
-    long lastHitTime = 0, spawnInterval = 1200, lastTime = 0, spawnWindow = 10000,
-    lastSpawnTime = 0, itemInterval = 8000;
+    long lastSideSpawnTime = 0, spawnInterval = 1200, lastTime = 0, spawnWindow = 10000,
+    lastSpawnTime = 0, waveInterval = 8000;
         
     int gunIndex = 0;
 
@@ -371,6 +373,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * Set while onAreaTouched walks pendingHits. updateHits skips its whole pass while it is set.
      */
     boolean handlingTouch = false;
+
+    boolean contactHandled = false;
     
     /**
      * A hit is critical when random.nextInt(critChance) returns 0. At 20 that is 1 in 20 (5%); the
@@ -384,17 +388,17 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     
     private boolean hasBeatBest = false;
     
-    int shotCount = 0;
+    int animFrame = 0;
     
-    int hitCount = 0;
+    int tickCount = 0;
     
-    public Handler handler = new GameHandler(this);
+    public Handler handler = new ParticleMessageHandler(this);
     
-	public IUpdateHandler updateHandler = new GameLoopHandler(this);
+	public IUpdateHandler updateHandler = new ActivityUpdateHandler(this);
 	
-	protected IAnimationListener animationListener = new BloodAnimationListener(this);
+	protected IAnimationListener animationListener = new HideOnAnimationEndListener(this);
 	
-	protected IEntityModifierListener modifierListener = new EffectModifierListener(this);
+	protected IEntityModifierListener modifierListener = new NoOpModifierListener(this);
     
     /**
      * Flipping is stored on the texture region, which every sprite drawn from it shares. The
@@ -496,7 +500,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      */
     private boolean resourcesReady()
     {
-    	if(progressStore == null || textureRegions == null || tiledRegions == null || textureList == null)
+    	if(progressStore == null || textureRegions == null || tiledRegions == null || textures == null)
         {
     		finish();
         	startActivity(new Intent(getBaseContext(), LoadingScreen.class));
@@ -521,7 +525,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      */
     static void queueSpawn(ParticlyActivity activity) {
     	if (!activity.updatingBullets) {
-    		activity.runOnUpdateThread(new SpawnRunnable(activity));
+    		activity.runOnUpdateThread(new BulletSpawnTask(activity));
     	}
     }
     
@@ -599,13 +603,13 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
              phi = (float) Math.atan2(pos1.y - bodyPos.y, pos1.x - bodyPos.x); // angle from explosion point to body
              
              // Each body in range also gets a random spin impulse from -10 to 9.
-             body.applyAngularImpulse(r.nextInt(20)-10);
+             body.applyAngularImpulse(r.nextInt(20)-10, true);
              // phi points from the body toward the blast point, so dividing both parts by -1 turns
              // the impulse outward, away from the blast.
              Vector2 velOriginal = Vector2Pool.obtain(((float)Math.cos(phi))*F/(-1), (F*((float)Math.sin(phi)))/(-1));
              
              // Applied at the body's centre, so the linear impulse adds no spin of its own.
-             body.applyLinearImpulse(velOriginal, body.getPosition());
+             body.applyLinearImpulse(velOriginal, body.getPosition(), true);
              Vector2Pool.recycle(velOriginal);
         }         
         // Pooled vectors go back on every iteration, also for bodies outside the radius.
@@ -616,7 +620,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	private void spawnWave(int count) {
 		if (updatingBullets == false)
-			runOnUpdateThread(new SpawnWaveRunnable(this, count));
+			runOnUpdateThread(new EnemySpawnTask(this, count));
 	}
 	
 	/**
@@ -628,42 +632,42 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		HashMap userData = new HashMap<>();
 		userData.put("type", "bodyobject");
 		
-		PooledSprite part1 = bullet1Factory.obtain(x, y);
+		TimedTriggerSprite part1 = bullet1Factory.obtain(x, y);
 		// circleFixture keeps the pieces from colliding with one another.
 		Body body1 = PhysicsFactory.createCircleBody(activity.physicsWorld, part1, BodyType.DynamicBody, circleFixture);
 		body1.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part1, body1, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new B1RemoveCallback(activity, part1, body1)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet1ExpiryTimer(activity, part1, body1)));
 		
-		PooledSprite part2 = bullet2Factory.obtain(x + 10, y);
+		TimedTriggerSprite part2 = bullet2Factory.obtain(x + 10, y);
 		Body body2 = PhysicsFactory.createCircleBody(activity.physicsWorld, part2, BodyType.DynamicBody, circleFixture);
 		body2.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part2, body2, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new B2RemoveCallback(activity, part2, body2)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet2ExpiryTimer(activity, part2, body2)));
 		
-		PooledSprite part3 = bullet3Factory.obtain(x, y + 15);
+		TimedTriggerSprite part3 = bullet3Factory.obtain(x, y + 15);
 		Body body3 = PhysicsFactory.createCircleBody(activity.physicsWorld, part3, BodyType.DynamicBody, circleFixture);
 		body3.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part3, body3, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new B3RemoveCallback(activity, part3, body3)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet3ExpiryTimer(activity, part3, body3)));
 		
-		PooledSprite part4 = bullet4Factory.obtain(x + 10, y + 15);
+		TimedTriggerSprite part4 = bullet4Factory.obtain(x + 10, y + 15);
 		Body body4 = PhysicsFactory.createCircleBody(activity.physicsWorld, part4, BodyType.DynamicBody, circleFixture);
 		body4.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part4, body4, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new B4RemoveCallback(activity, part4, body4)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet4ExpiryTimer(activity, part4, body4)));
 		
-		PooledSprite part5 = bullet5Factory.obtain(x, y + 30);
+		TimedTriggerSprite part5 = bullet5Factory.obtain(x, y + 30);
 		Body body5 = PhysicsFactory.createCircleBody(activity.physicsWorld, part5, BodyType.DynamicBody, circleFixture);
 		body5.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part5, body5, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new B5RemoveCallback(activity, part5, body5)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet5ExpiryTimer(activity, part5, body5)));
 		
-		PooledSprite part6 = bullet6Factory.obtain(x + 10, y + 30);
+		TimedTriggerSprite part6 = bullet6Factory.obtain(x + 10, y + 30);
 		Body body6 = PhysicsFactory.createCircleBody(activity.physicsWorld, part6, BodyType.DynamicBody, circleFixture);
 		body6.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part6, body6, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new B6RemoveCallback(activity, part6, body6)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet6ExpiryTimer(activity, part6, body6)));
 	}
 	
 	static void applySmallExplosion(ParticlyActivity activity, float x, float y, float power) {
@@ -692,9 +696,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				break;
 		}
 		zombie.setCullingEnabled(true);
-		zombie.setType(type);
-		zombie.setWalkSpeed(speed);
-		zombie.start();
+		zombie.setKind(type);
+		zombie.setSpeed(speed);
+		zombie.animateWalk();
 		activity.zombies.add(zombie);
 		activity.spawnedCount++;
 	}
@@ -728,7 +732,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		final float zombie1Y = zomb.getY();
 		final ParticleSystem particleSystem = particleFactory.obtainSystemAt(
 				zombie1X + 20, zombie1Y + 40);
-		particleSystem.addParticleInitializer(new EmitterInitializer(this, (BaseParticleEmitter) particleSystem.getParticleEmitter()));
+		particleSystem.addParticleInitializer(new ParticleVelocityInitializer(this, (BaseParticleEmitter) particleSystem.getParticleEmitter()));
 		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,	GL10.GL_ONE); 
 		particleSystem.addParticleInitializer(new AccelerationInitializer(-100,
 				100, -100, 100));
@@ -741,8 +745,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		particleSystem.addParticleModifier(new ColorModifier(1.0f, 1.0f, 0.0f, 1.0f,
 				0.0f, 1.0f, 0.0f, 1.5f));
 		// Emission stops at 0.2 s; the system goes back to the pool at 1.0 s.
-		mEngine.registerUpdateHandler(new TimerHandler(0.2f, new StopEmitterCallback(this, particleSystem)));
-		mEngine.registerUpdateHandler(new TimerHandler(1.0f, new RecycleParticleCallback(this, particleSystem)));
+		mEngine.registerUpdateHandler(new TimerHandler(0.2f, new StopSpawnCallback(this, particleSystem)));
+		mEngine.registerUpdateHandler(new TimerHandler(1.0f, new ParticleTimerCallback(this, particleSystem)));
 		
 		int multiplier = 1;
 		float bulletWidth = ((MovingSprite) guns.get(gunIndex)).getSpeed();
@@ -807,13 +811,13 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				EaseStrongOut.getInstance())));
 				// Fires 1.5 s in, while the banner holds at centre screen: it arrives after 0.5 s
 				// and stays 2.5 s.
-				this.getEngine().registerUpdateHandler(new TimerHandler(1.5f, new NewRecordCallback(this)));
+				this.getEngine().registerUpdateHandler(new TimerHandler(1.5f, new ActivityResetTimer(this)));
 			}
 		    
 		    // Every kill sets bonusTimer, not only a record-breaking one.
 		    this.bonusTimer = cooldown;
 		    
-			runOnUpdateThread(new KillEffectRunnable(this, zombie1X, zombie1Y));
+			runOnUpdateThread(new SpawnEffectTask(this, zombie1X, zombie1Y));
 		}
 	}
 	
@@ -906,7 +910,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				// Dropped, not queued, while a list pass runs, because the bullet goes into
 				// bombsToAdd.
 				if (!activity.updatingBullets) {
-					PooledSprite bullet = flyBulletFactory.obtain(-100, -100);
+					TimedTriggerSprite bullet = flyBulletFactory.obtain(-100, -100);
 					bullet.clearEntityModifiers();
 					MovingSprite gun = (MovingSprite) activity.guns.get(activity.gunIndex);
 					if (activity.facingRight) {
@@ -933,7 +937,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				float x = ((MovingSprite) activity.guns.get(5)).getX();
 				float y = ((MovingSprite) activity.guns.get(5)).getY();
 				bombData = new HashMap<>();
-				PooledSprite bomb = bombFactory.obtain(x, y);
+				TimedTriggerSprite bomb = bombFactory.obtain(x, y);
 				bomb.start();
 				Body body = PhysicsFactory.createCircleBody(activity.physicsWorld, bomb, BodyType.DynamicBody, bombFixture);
 				bombData.put("type", "bomb");
@@ -1022,7 +1026,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			activity.bombsToAdd.clear();
 		}
 		if (activity.activeBombs.size() > 0) {
-			for (PooledSprite bullet : (ArrayList<PooledSprite>) activity.activeBombs) {
+			for (TimedTriggerSprite bullet : (ArrayList<TimedTriggerSprite>) activity.activeBombs) {
 				if (bullet != null) {
 					bullet.tick();
 					if (bullet.isFinished()) {
@@ -1049,7 +1053,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			}
 		}
 		if (activity.bombsToRemove.size() > 0) {
-			for (PooledSprite bullet : (ArrayList<PooledSprite>) activity.bombsToRemove) {
+			for (TimedTriggerSprite bullet : (ArrayList<TimedTriggerSprite>) activity.bombsToRemove) {
 				activity.activeBombs.remove(bullet);
 				flyBulletFactory.recycle(bullet);
 			}
@@ -1095,7 +1099,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			activity.newRockets.clear();
 		}
 		if (activity.rockets.size() > 0) {
-			for (PooledSprite rocket : (ArrayList<PooledSprite>) activity.rockets) {
+			for (TimedTriggerSprite rocket : (ArrayList<TimedTriggerSprite>) activity.rockets) {
 				if (rocket != null) {
 					rocket.tick();
 					if (rocket.isFinished()) {
@@ -1105,9 +1109,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			}
 		}
 		if (activity.doneRockets.size() > 0) {
-			for (PooledSprite rocket : (ArrayList<PooledSprite>) activity.doneRockets) {
+			for (TimedTriggerSprite rocket : (ArrayList<TimedTriggerSprite>) activity.doneRockets) {
 				activity.rockets.remove(rocket);
-				activity.runOnUpdateThread(new RemoveRocketRunnable(activity, rocket));
+				activity.runOnUpdateThread(new ShapeRemovalTask(activity, rocket));
 			}
 			activity.doneRockets.clear();
 		}
@@ -1127,7 +1131,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			if (activity.pendingHits.size() > 0) {
 				for (Zombie zomb : (ArrayList<Zombie>) activity.pendingHits) {
 					if (zomb != null) {
-						zomb.tick();
+						zomb.updateLife();
 						if (zomb.getDead()) {
 							activity.doneHits.add(zomb);
 						}
@@ -1137,7 +1141,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			if (activity.doneHits.size() > 0) {
 				for (Zombie zomb : (ArrayList<Zombie>) activity.doneHits) {
 					activity.pendingHits.remove(zomb);
-					activity.runOnUpdateThread(new RemoveHitRunnable(activity, zomb));
+					activity.runOnUpdateThread(new EnemyRemovalTask(activity, zomb));
 				}
 				activity.doneHits.clear();
 			}
@@ -1160,7 +1164,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			activity.newBombs.clear();
 		}
 		if (activity.pendingBullets.size() > 0) {
-			for (PooledSprite bomb : (ArrayList<PooledSprite>) activity.pendingBullets) {
+			for (TimedTriggerSprite bomb : (ArrayList<TimedTriggerSprite>) activity.pendingBullets) {
 				if (bomb != null) {
 					bomb.tick();
 					if (bomb.isFinished()) {
@@ -1170,7 +1174,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			}
 		}
 		if (activity.doneBombs.size() > 0) {
-			for (PooledSprite bomb : (ArrayList<PooledSprite>) activity.doneBombs) {
+			for (TimedTriggerSprite bomb : (ArrayList<TimedTriggerSprite>) activity.doneBombs) {
 				// The connector is unregistered before its body is destroyed. A bomb without a
 				// connector is still recycled.
 				PhysicsConnector connector = activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(bomb);
@@ -1226,7 +1230,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				AnimatedSprite explosion = explosionFactory.obtain(explosionX, explosionY);
 				explosion.animate(100L, false);
 				activity.gameCamera.shake(15.0f);
-				activity.mEngine.registerUpdateHandler(new TimerHandler(0.6f, new RemoveExplosionCallback(activity, explosion)));
+				activity.mEngine.registerUpdateHandler(new TimerHandler(0.6f, new ExpiringSpriteCallback(activity, explosion)));
 				if (soundOn) {
 					explosionSound.play();
 				}
@@ -1262,7 +1266,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		}
 		if (activity.deadZombies.size() > 0) {
 			for (ZombieSprite zomb : (ArrayList<ZombieSprite>) activity.deadZombies) {
-				switch (zomb.getType()) {
+				switch (zomb.getKind()) {
 					case 1:
 						zombieFactory.recycle(zomb);
 						activity.zombies.remove(zomb);
@@ -1292,7 +1296,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			if (activity.damageBar.getWidth() <= 0) {
 				if (activity.guns.size() > 0) {
 					for (MovingSprite gun : (ArrayList<MovingSprite>) activity.guns) {
-						gun.undoubleSpeed();
+						gun.resetSpeed();
 					}
 				}
 				activity.doubleDamageIcon.setVisible(false);
@@ -1799,7 +1803,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	TextureRegionFactory.setAssetBasePath("tmx/");
 	        if(resourcesReady())
 	        {        	
-	        	for(final Texture t : (ArrayList<Texture>) textureList)
+	        	for(final Texture t : (ArrayList<Texture>) textures)
 	    	    {
 	            	mEngine.getTextureManager().loadTexture(t);
 	            }

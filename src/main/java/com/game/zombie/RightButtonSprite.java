@@ -5,7 +5,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Touch control for moving right. It reacts only while activity.state is 2.
+ * Touch control for moving right. It reacts only while activity.gameState is 2.
  */
 final class RightButtonSprite extends Sprite {
     final ParticlyActivity activity;
@@ -18,20 +18,20 @@ final class RightButtonSprite extends Sprite {
 
     @Override
     public final boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-        if (pSceneTouchEvent.isActionDown() && this.activity.state == 2) {
+        if (pSceneTouchEvent.isActionDown() && this.activity.gameState == 2) {
             this.setScale(1.1f);
             // The flip is cleared only when turning from left, so holding right does not reset the
             // regions again.
             if (!this.activity.facingRight) {
                 this.activity.player.getTextureRegion().setFlippedHorizontal(false);
-                ((MovingSprite)this.activity.movingSprites.get(this.activity.selectedGun)).getTextureRegion().setFlippedHorizontal(false);
+                ((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getTextureRegion().setFlippedHorizontal(false);
                 this.activity.armSprite.getTextureRegion().setFlippedHorizontal(false);
             }
             this.activity.player.animate(100L);
             this.activity.movingRight = true;
             this.activity.facingRight = true;
         }
-        else if (pSceneTouchEvent.isActionUp() && this.activity.state == 2) {
+        else if (pSceneTouchEvent.isActionUp() && this.activity.gameState == 2) {
             this.activity.player.stopAnimation(0);
             this.activity.movingRight = false;
             this.setScale(1.0f);

@@ -21,7 +21,7 @@ public final class ShakeCamera extends BoundCamera {
 	/**
 	 * The current centre is captured here as the point to return to when the shake ends.
 	 */
-	public void startShake(float intensity) {
+	public void shake(float intensity) {
             shaking = true;
             shakeDuration = 0.5f;
             shakeIntensity = intensity;

@@ -14,9 +14,9 @@ final class SoundToggleRunnable implements Runnable {
     // Flips the sound state, then stores the new value under "sound" in BoxPref so it persists
     // across launches.
     if (ParticlyActivity.soundOn)
-      ParticlyActivity.disableSound(owner.activity);
+      ParticlyActivity.turnSoundOff(owner.activity);
     else {
-      ParticlyActivity.enableSound(owner.activity);
+      ParticlyActivity.turnSoundOn(owner.activity);
     }
     SharedPreferences.Editor editor = owner.activity.getSharedPreferences("BoxPref", 0).edit();
     editor.putBoolean("sound", ParticlyActivity.soundOn);

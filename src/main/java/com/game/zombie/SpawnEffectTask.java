@@ -22,14 +22,14 @@ final class SpawnEffectTask implements Runnable {
         ParticlyActivity.textureRegions.get("b4");
         ParticlyActivity.textureRegions.get("b5");
         ParticlyActivity.textureRegions.get("b6");
-        this.activity.spawnHitEffect(this.posX, this.posY);
+        ParticlyActivity.spawnGibs(this.activity, this.posX, this.posY);
         // The spark goes 10 right of posX when facing right and 40 right when facing left. It is
         // always 40 down, and both use the current bonusTimer.
         if (this.activity.facingRight) {
-            this.activity.spawnHitSpark(10.0f + this.posX, this.posY + 40.0f, this.activity.bonusTimer);
+            ParticlyActivity.applySmallExplosion(this.activity, 10.0f + this.posX, this.posY + 40.0f, this.activity.bonusTimer);
         }
         else {
-            this.activity.spawnHitSpark(this.posX + 40.0f, this.posY + 40.0f, this.activity.bonusTimer);
+            ParticlyActivity.applySmallExplosion(this.activity, this.posX + 40.0f, this.posY + 40.0f, this.activity.bonusTimer);
         }
     }
 }

@@ -43,4 +43,9 @@ public final class ThrottleGate {
         }
         return false;
     }
+    
+    // Called by ScheduledTask on the Timer thread once the delay has passed.
+    static void release(final ThrottleGate gate) {
+        gate.ready = true;
+    }
 }

@@ -25,7 +25,7 @@ public final class TimedTriggerSprite extends Sprite {
         this.lastTime = System.currentTimeMillis();
     } 
     
-    public boolean isReady() {
+    public boolean isFinished() {
         return ready;
     }
     
@@ -37,18 +37,18 @@ public final class TimedTriggerSprite extends Sprite {
         ready = false;
     }
     
-    public void markReady() {
+    public void markHit() {
         ready = true;
     }
     
-    public void useShortDelay() {
+    public void start() {
         this.delay = 1000L;
     }
     
     /**
      * This only ever sets ready. Callers must use clearReady and resetTimer to rearm it.
      */
-    public void updateReady() {
+    public void tick() {
         if (System.currentTimeMillis() - lastTime >= delay) {
             ready = true;
         }

@@ -31,7 +31,7 @@ public final class ZombiePool extends GenericPool{//guarantee that low-level obj
 		}
 	}
 	
-	public final ZombieSprite spawnZombie(final float x, final float y){
+	public final ZombieSprite obtain(final float x, final float y){
 		final ZombieSprite zombie = this.obtainZombie();
 		
 		zombie.setIgnoreUpdate(false);
@@ -47,7 +47,7 @@ public final class ZombiePool extends GenericPool{//guarantee that low-level obj
 		return zombie;
 	}
 	
-	public final void releaseZombie(ZombieSprite zombie){
+	public final void recycle(ZombieSprite zombie){
 		
 		synchronized(this){
 			//reset zombie values
@@ -79,7 +79,7 @@ public final class ZombiePool extends GenericPool{//guarantee that low-level obj
 	
 	@Override
 	public final void recyclePoolItem(final Object shape){
-		// Routed through releaseZombie so that every recycle path hides and parks the zombie.
-		this.releaseZombie((ZombieSprite) shape);
+		// Routed through recycle so that every recycle path hides and parks the zombie.
+		this.recycle((ZombieSprite) shape);
 	}
 }

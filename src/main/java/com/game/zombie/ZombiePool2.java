@@ -24,7 +24,7 @@ public final class ZombiePool2 extends GenericPool {
 	private Zombie obtainZombie() {
 		Zombie zombie;
 
-		// Obtain and reset hold the same lock as recycleZombie, so handing out a zombie and
+		// Obtain and reset hold the same lock as recycle, so handing out a zombie and
 		// returning one never interleave.
 		synchronized (this) {
 			zombie = (Zombie) super.obtainPoolItem(); // Get zombie from pool.
@@ -34,10 +34,10 @@ public final class ZombiePool2 extends GenericPool {
 		return zombie;
 	}
 	
-	public final Zombie spawnAt(float x) {
+	public final Zombie obtain(float x) {
 		Zombie zombie = obtainZombie();
 		
-		// Undoes recycleZombie's hidden, non-updating state. startTimer restarts the zombie's
+		// Undoes recycle's hidden, non-updating state. startTimer restarts the zombie's
 		// lifetime.
 		zombie.setIgnoreUpdate(false);
 		zombie.setVisible(true);
@@ -46,7 +46,7 @@ public final class ZombiePool2 extends GenericPool {
 		return zombie;
 	}
 
-	public final void recycleZombie(Zombie z) {
+	public final void recycle(Zombie z) {
 		synchronized (this) {
 			z.clearEntityModifiers();
 			z.setVisible(false);
@@ -77,7 +77,7 @@ public final class ZombiePool2 extends GenericPool {
 
 	@Override
 	public final void recyclePoolItem(Object pItem) {		
-		recycleZombie((Zombie)pItem);
+		recycle((Zombie)pItem);
 	}
 	
     protected final ParticlyActivity activity;

@@ -1,0 +1,81 @@
+// Stand-in for the engine's interface of this name, written from this project's calls.
+package org.anddev.andengine.entity;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.entity.modifier.IEntityModifier;
+
+/**
+ * A node of a scene: a place, rotation, scale, colour and visibility, children, and the update
+ * handlers and entity modifiers that an update runs.
+ */
+public interface IEntity extends IUpdateHandler {
+
+	float getX();
+
+	float getY();
+
+	void setPosition(float pX, float pY);
+
+	float getRotation();
+
+	void setRotation(float pRotation);
+
+	float getScaleX();
+
+	float getScaleY();
+
+	void setScale(float pScale);
+
+	void setScale(float pScaleX, float pScaleY);
+
+	float getAlpha();
+
+	void setAlpha(float pAlpha);
+
+	void setColor(float pRed, float pGreen, float pBlue);
+
+	void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
+
+	boolean isVisible();
+
+	void setVisible(boolean pVisible);
+
+	boolean isIgnoreUpdate();
+
+	void setIgnoreUpdate(boolean pIgnoreUpdate);
+
+	IEntity getParent();
+
+	void setParent(IEntity pParent);
+
+	Object getUserData();
+
+	void setUserData(Object pUserData);
+
+	int getChildCount();
+
+	IEntity getChild(int pIndex);
+
+	IEntity getFirstChild();
+
+	IEntity getLastChild();
+
+	void attachChild(IEntity pEntity);
+
+	boolean detachChild(IEntity pEntity);
+
+	void detachChildren();
+
+	void registerEntityModifier(IEntityModifier pEntityModifier);
+
+	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
+
+	void clearEntityModifiers();
+
+	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
+
+	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
+
+	void clearUpdateHandlers();
+
+}
