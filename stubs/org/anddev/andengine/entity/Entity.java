@@ -73,33 +73,12 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	@Override
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
-		this.setScale(pScale, pScale);
-	}
-
-	@Override
-	public void setScale(final float pScaleX, final float pScaleY) {
-		this.mScaleX = pScaleX;
-		this.mScaleY = pScaleY;
+		this.mScaleX = this.mScaleY = pScale;
 	}
 
 	public void setScaleCenterX(final float pScaleCenterX) {
 		this.mScaleCenterX = pScaleCenterX;
-	}
-
-	@Override
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	@Override
@@ -131,11 +110,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
-	}
-
-	@Override
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -148,11 +122,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setParent(final IEntity pParent) {
 		this.mParent = pParent;
-	}
-
-	@Override
-	public Object getUserData() {
-		return this.mUserData;
 	}
 
 	@Override
@@ -187,15 +156,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean detachChild(final IEntity pEntity) {
-		if (!this.mChildren.remove(pEntity)) {
-			return false;
-		}
-		pEntity.setParent(null);
-		return true;
-	}
-
-	@Override
 	public void detachChildren() {
 		for (final IEntity child : this.mChildren) {
 			child.setParent(null);
@@ -206,11 +166,6 @@ public class Entity implements IEntity {
 	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
-	}
-
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
 	}
 
 	@Override

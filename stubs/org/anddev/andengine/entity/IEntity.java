@@ -20,15 +20,7 @@ public interface IEntity extends IUpdateHandler {
 
 	void setRotation(float pRotation);
 
-	float getScaleX();
-
-	float getScaleY();
-
 	void setScale(float pScale);
-
-	void setScale(float pScaleX, float pScaleY);
-
-	float getAlpha();
 
 	void setAlpha(float pAlpha);
 
@@ -40,15 +32,11 @@ public interface IEntity extends IUpdateHandler {
 
 	void setVisible(boolean pVisible);
 
-	boolean isIgnoreUpdate();
-
 	void setIgnoreUpdate(boolean pIgnoreUpdate);
 
 	IEntity getParent();
 
 	void setParent(IEntity pParent);
-
-	Object getUserData();
 
 	void setUserData(Object pUserData);
 
@@ -62,13 +50,9 @@ public interface IEntity extends IUpdateHandler {
 
 	void attachChild(IEntity pEntity);
 
-	boolean detachChild(IEntity pEntity);
-
 	void detachChildren();
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
-
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 
 	void clearEntityModifiers();
 

@@ -3,7 +3,8 @@ package com.game.zombie;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 /**
- * Per-frame update that keeps the arm, background, bonus, camera and gun in step with the player.
+ * Per-frame update that keeps the arm, background and gun in step with the player and checks
+ * sword and rocket hits.
  */
 final class ActivityUpdateHandler implements IUpdateHandler {
     final ParticlyActivity activity;

@@ -18,7 +18,6 @@ public final class GameMenu extends MenuScene{
 	
 	public final HashMap items = new HashMap();
 	
-	private final Camera camera;
 	/**
 	 * First and last bucket of the row chain; each bucket holds the shapes of one row.
 	 */
@@ -29,7 +28,6 @@ public final class GameMenu extends MenuScene{
 	
 	public GameMenu(Camera cameraIn){
 		super(cameraIn);
-		camera = cameraIn;
 		rows = new ObjectBucket(this);
 		lastRow = rows;
 		offset = new OffsetHolder(this);
@@ -72,7 +70,7 @@ public final class GameMenu extends MenuScene{
 		}
 		total += layout.spacing * (rowCount - 1);
 		
-		float y = offset.getOffset() + (camera.getHeight() - total) / 2;
+		float y = offset.getOffset() + (mCamera.getHeight() - total) / 2;
 		int index = 0;
 		for(ObjectBucket row = rows; row != null; row = row.next){
 			if(row.items.size() == 0){
@@ -83,8 +81,8 @@ public final class GameMenu extends MenuScene{
 				measured.addItem(new RowItem(layout, (IShape) shape, layout.spacing));
 			}
 			final float height = rowHeight(row);
-			final float from = (index % 2 == 0) ? -camera.getWidth() : camera.getWidth();
-			float x = (camera.getWidth() - measured._width) / 2;
+			final float from = (index % 2 == 0) ? -mCamera.getWidth() : mCamera.getWidth();
+			float x = (mCamera.getWidth() - measured._width) / 2;
 			for(Object o : measured._items){
 				final RowItem item = (RowItem) o;
 				final float itemY = y + (height - item.shape.getHeight()) / 2;

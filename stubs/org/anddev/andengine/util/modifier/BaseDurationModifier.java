@@ -1,4 +1,4 @@
-// Stand-in for the engine's class of this name, written from this project's calls.
+// Part of the stand-in for the engine's modifiers: a shared base, written from this project's calls.
 package org.anddev.andengine.util.modifier;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the engine's interface of this name, written from this project's calls.
+// Part of the stand-in for the engine: the type its classes of this kind share, written from this project's calls.
 package org.anddev.andengine.entity.particle.modifier;
 
 import org.anddev.andengine.entity.particle.Particle;

@@ -20,7 +20,6 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener {
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
 
 	public MenuScene(final Camera pCamera) {
-		super(1);
 		this.mCamera = pCamera;
 		this.setOnAreaTouchListener(this);
 	}
