@@ -97,6 +97,26 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
      * default of 1.
      */
     static void startGame(LoadingScreen screen) {
+        loadProgress(screen);
+        // startCount was read from "gamezombie" in onLoadScene. If that never ran, the count
+        // starts from 0.
+        screen.startCount++;
+        SharedPreferences.Editor editor = screen.getSharedPreferences("gamezombie", Context.MODE_PRIVATE).edit();
+        editor.putInt("startcount", screen.startCount);
+        // commit() writes synchronously, so the count is stored before this activity is replaced.
+        editor.commit();
+        Intent intent = new Intent(screen.getBaseContext(), ParticlyActivity.class);
+        intent.putExtra("chapter", 1);
+        intent.putExtra("levels", 1);
+        intent.putExtra("level", 1);
+        screen.startActivity(intent);
+        // Finishing removes this screen from the back stack, so Back in the game does not return
+        // here.
+        screen.finish();
+    }
+
+    /** The game reads progressStore, so both ways into it (Play and the level menu) load it first. */
+    static void loadProgress(LoadingScreen screen) {
         SaveData defaultStats = new SaveData("stats_data", "_chapter1");
         SaveData savedStats = defaultStats.load(screen);
         if (savedStats != null) {
@@ -106,29 +126,14 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         } else {
             ParticlyActivity.progressStore = defaultStats;
         }
-        // startCount was read from "gamezombie" in onLoadScene. If that never ran, the count
-        // starts from 0.
-        screen.startCount++;
-        SharedPreferences.Editor editor = screen.getSharedPreferences("gamezombie", Context.MODE_PRIVATE).edit();
-        editor.putInt("startcount", screen.startCount);
-        // commit() writes synchronously, so the count is stored before this activity is replaced.
-        editor.commit();
         SharedPreferences levelPrefs = screen.getSharedPreferences("BoxPref", Context.MODE_PRIVATE);
-        int currentLevel = levelPrefs.getInt("currentLevel_chapter1", 1);
+        int currentLevel = levelPrefs.getInt("currentLevel", 1);
         ParticlyActivity.progressStore.updateMaxLevel(currentLevel);
         SharedPreferences.Editor levelEditor = levelPrefs.edit();
         // Writes back the value progressStore now holds, so the preference and the store agree. On a
         // first run this stores 1.
-        levelEditor.putInt("currentLevel_chapter1", ParticlyActivity.progressStore.getMaxLevel());
+        levelEditor.putInt("currentLevel", ParticlyActivity.progressStore.getMaxLevel());
         levelEditor.commit();
-        Intent intent = new Intent(screen.getBaseContext(), ParticlyActivity.class);
-        intent.putExtra("chapter", 1);
-        intent.putExtra("levels", 1);
-        intent.putExtra("level", 1);
-        screen.startActivity(intent);
-        // Finishing removes this screen from the back stack, so Back in the game does not return
-        // here.
-        screen.finish();
     }
 
     /**
@@ -178,6 +183,7 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
     }
 
     static void openLevelMenu(LoadingScreen screen) {
+        loadProgress(screen);
         Intent intent = new Intent(screen.getBaseContext(), LevelMenuScrollerActivity.class);
         intent.putExtra("chapter", 1);
         // The level menu is opened for chapter 1 with 13 levels. startGame passes 1 for both

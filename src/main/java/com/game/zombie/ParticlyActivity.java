@@ -478,7 +478,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		.add("star1", new Sprite(200.0f, 30.0f, (TextureRegion)textureRegions.get("largeStarGlow")))
 		.add("star2", new Sprite(270.0f, 30.0f, (TextureRegion)textureRegions.get("largeStarGlow")))
 		.add("star3", new Sprite(340.0f, 30.0f, (TextureRegion)textureRegions.get("largeStarGlow"))).nextRow().add("menuSelect", menuSelect)
-		.add("menuReset", menuReset).add("menuNext", menuNext).nextRow();
+		.add("menuReset", menuReset).add("menuNext", menuNext).add("menuSound", soundSprite).nextRow();
 		gameMenu.setLayout(new MenuLayout((byte) 0));
 		gameMenu.buildAnimations();
 		gameMenu.setBackgroundEnabled(false);
