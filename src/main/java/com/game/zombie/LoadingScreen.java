@@ -494,7 +494,10 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         texture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // 32 px, antialiased, white. The font needs both its texture loaded and the font itself
         // registered with the FontManager.
-        font = FontFactory.createFromAsset(this.texture, this, "font/font.ttf", 32, true, Color.WHITE);
+        // The menus set the shared base path to "font/", so it is set here too before the title
+        // comes back after them.
+        FontFactory.setAssetBasePath("font/");
+        font = FontFactory.createFromAsset(this.texture, this, "font.ttf", 32, true, Color.WHITE);
         mEngine.getTextureManager().loadTexture(texture);
         mEngine.getFontManager().loadFont(font);
     }

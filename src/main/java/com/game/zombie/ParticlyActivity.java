@@ -2257,7 +2257,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     			if (currentTileIndex != 0) {
     				result = false;
     			}
-    			soundOn = result;
+    			soundOn = !result;
     			return false;
     		}
     		default:

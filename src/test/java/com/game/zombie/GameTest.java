@@ -37,15 +37,6 @@ public abstract class GameTest {
 		return title;
 	}
 
-	/** Loads the shared resources through the title screen, then starts level 1 of a chapter. */
-	static ParticlyActivity startLevel(final int chapter) throws InterruptedException {
-		loadTitle();
-		final Intent intent = new Intent().putExtra("chapter", chapter).putExtra("levels", 1).putExtra("level", 1);
-		final ParticlyActivity game = Robolectric.buildActivity(ParticlyActivity.class, intent).setup().get();
-		pass(100);
-		return game;
-	}
-
 	/** Touches the screen at camera coordinates (800x480), as a finger would. */
 	static void touch(final Activity activity, final int action, final float x, final float y) {
 		final View view = activity.findViewById(android.R.id.content);
