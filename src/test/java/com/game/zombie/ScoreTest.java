@@ -21,7 +21,7 @@ public class ScoreTest extends LevelTest {
 			pass(50);
 		}
 		// The fire gate reopens on a timer of the wall clock.
-		while (!game.soundBank.ready) {
+		for (int i = 0; i < 400 && !game.soundBank.ready; i++) {
 			Thread.sleep(5);
 		}
 		tap(game, 743, 430);
