@@ -4,14 +4,15 @@ package org.anddev.andengine.engine.handler.timer;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 /**
- * Calls its callback each time the given seconds have passed while it is registered, until it is
- * unregistered (the callers unregister it from the callback when it should fire once).
+ * Calls its callback once, when the given seconds have passed while it is registered; reset()
+ * lets it run again.
  */
 public class TimerHandler implements IUpdateHandler {
 
 	private final float mTimerSeconds;
 	private final ITimerCallback mTimerCallback;
 	private float mSecondsElapsed;
+	private boolean mTimerCallbackTriggered;
 
 	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
 		this.mTimerSeconds = pTimerSeconds;
@@ -20,9 +21,10 @@ public class TimerHandler implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
+		if (this.mTimerCallbackTriggered) return;
 		this.mSecondsElapsed += pSecondsElapsed;
 		if (this.mSecondsElapsed >= this.mTimerSeconds) {
-			this.mSecondsElapsed -= this.mTimerSeconds;
+			this.mTimerCallbackTriggered = true;
 			this.mTimerCallback.onTimePassed(this);
 		}
 	}
@@ -30,6 +32,7 @@ public class TimerHandler implements IUpdateHandler {
 	@Override
 	public void reset() {
 		this.mSecondsElapsed = 0;
+		this.mTimerCallbackTriggered = false;
 	}
 
 }
