@@ -1,5 +1,6 @@
 // Stand-in for the ad/promo service class app.promo.GameFlow, written from this project's calls. It
-// only records, in order, what it was asked; it shows, loads and submits nothing.
+// only records, in order, what it was asked, and prints each call on standard output; it shows,
+// loads and submits nothing.
 package app.promo;
 
 import android.app.Activity;
@@ -52,5 +53,6 @@ public final class GameFlow {
 
 	private static synchronized void record(final String pCall) {
 		sCalls.add(pCall);
+		System.out.println("GameFlow: " + pCall);
 	}
 }
