@@ -2,7 +2,8 @@
 // host, reads input lines (tap/down/up/move X Y in the 800x480 camera's coordinates, key back,
 // wait MS, screen), hands them to the activity in front as a device would, lets time pass in
 // real time while the main looper runs, follows startActivity and finish, and on `screen` prints
-// the activity in front and the visible sprites and texts of its scene, child scenes and HUD.
+// the activity in front and the visible sprites, rectangles and texts of its scene, child scenes
+// and HUD.
 package device;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import java.util.Deque;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.IShape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -146,6 +148,9 @@ public class Device {
 			System.out.println(where + "sprite " + (region == null ? "?" : region.getAssetName())
 					+ (entity instanceof AnimatedSprite ? "#" + ((AnimatedSprite) entity).getCurrentTileIndex() : "")
 					+ " at " + (int) x + "," + (int) y + " size " + (int) shape.getWidth() + "x" + (int) shape.getHeight());
+		} else if (entity instanceof Rectangle) {
+			final Rectangle rect = (Rectangle) entity;
+			System.out.println(where + "rect at " + (int) x + "," + (int) y + " size " + (int) rect.getWidth() + "x" + (int) rect.getHeight());
 		} else if (entity instanceof ChangeableText) {
 			System.out.println(where + "text \"" + ((ChangeableText) entity).getText() + "\" at " + (int) x + "," + (int) y);
 		}
