@@ -9,8 +9,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.audio.music.MusicManager;
-import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -37,8 +35,6 @@ public class Engine implements View.OnTouchListener {
 	private final Camera mCamera;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
-	private final SoundManager mSoundManager = new SoundManager();
-	private final MusicManager mMusicManager = new MusicManager();
 	private final RunnableHandler mUpdateThreadRunnableHandler = new RunnableHandler();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -76,14 +72,6 @@ public class Engine implements View.OnTouchListener {
 
 	public FontManager getFontManager() {
 		return this.mFontManager;
-	}
-
-	public SoundManager getSoundManager() {
-		return this.mSoundManager;
-	}
-
-	public MusicManager getMusicManager() {
-		return this.mMusicManager;
 	}
 
 	public void setTouchController(final ITouchController pTouchController) {

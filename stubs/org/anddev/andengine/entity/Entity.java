@@ -86,14 +86,12 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
-	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		this.mRed = pRed;
 		this.mGreen = pGreen;
 		this.mBlue = pBlue;
 	}
 
-	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
 		this.setColor(pRed, pGreen, pBlue);
 		this.mAlpha = pAlpha;
@@ -109,7 +107,6 @@ public class Entity implements IEntity {
 		this.mVisible = pVisible;
 	}
 
-	@Override
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -124,7 +121,6 @@ public class Entity implements IEntity {
 		this.mParent = pParent;
 	}
 
-	@Override
 	public void setUserData(final Object pUserData) {
 		this.mUserData = pUserData;
 	}
@@ -139,12 +135,10 @@ public class Entity implements IEntity {
 		return this.mChildren.get(pIndex);
 	}
 
-	@Override
 	public IEntity getFirstChild() {
 		return this.mChildren.get(0);
 	}
 
-	@Override
 	public IEntity getLastChild() {
 		return this.mChildren.get(this.mChildren.size() - 1);
 	}
@@ -173,12 +167,10 @@ public class Entity implements IEntity {
 		this.mEntityModifiers.clear();
 	}
 
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}

@@ -24,29 +24,17 @@ public interface IEntity extends IUpdateHandler {
 
 	void setAlpha(float pAlpha);
 
-	void setColor(float pRed, float pGreen, float pBlue);
-
-	void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
-
 	boolean isVisible();
 
 	void setVisible(boolean pVisible);
-
-	void setIgnoreUpdate(boolean pIgnoreUpdate);
 
 	IEntity getParent();
 
 	void setParent(IEntity pParent);
 
-	void setUserData(Object pUserData);
-
 	int getChildCount();
 
 	IEntity getChild(int pIndex);
-
-	IEntity getFirstChild();
-
-	IEntity getLastChild();
 
 	void attachChild(IEntity pEntity);
 
@@ -55,10 +43,6 @@ public interface IEntity extends IUpdateHandler {
 	void registerEntityModifier(IEntityModifier pEntityModifier);
 
 	void clearEntityModifiers();
-
-	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	void clearUpdateHandlers();
 

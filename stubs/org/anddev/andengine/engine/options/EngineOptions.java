@@ -5,33 +5,27 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 /**
- * How a game wants its engine: full screen or not, the orientation, the resolution policy, the
- * camera and the touch options.
+ * How a game wants its engine: full screen or not, the camera and the touch options; the
+ * orientation is landscape and the resolution policy is not used here.
  */
 public class EngineOptions {
 
 	public enum ScreenOrientation {
-		LANDSCAPE, PORTRAIT
+		LANDSCAPE
 	}
 
 	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy,
 			final Camera pCamera) {
 		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
 		this.mCamera = pCamera;
 	}
 
 	public boolean isFullscreen() {
 		return this.mFullscreen;
-	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return this.mScreenOrientation;
 	}
 
 	public Camera getCamera() {
@@ -42,12 +36,12 @@ public class EngineOptions {
 		return this.mTouchOptions;
 	}
 
-	/** The engine here always has its sound manager. */
+	/** Sound needs nothing of the engine here. */
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
 		return this;
 	}
 
-	/** The engine here always has its music manager. */
+	/** Music needs nothing of the engine here. */
 	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
 		return this;
 	}

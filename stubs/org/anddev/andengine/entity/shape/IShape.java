@@ -5,18 +5,12 @@ import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene.ITouchArea;
 
 /**
- * An entity with a size, which can be touched and can collide with another shape.
+ * An entity with a size, which can be touched.
  */
 public interface IShape extends IEntity, ITouchArea {
 
 	float getWidth();
 
 	float getHeight();
-
-	float getWidthScaled();
-
-	float getHeightScaled();
-
-	boolean collidesWith(IShape pOtherShape);
 
 }

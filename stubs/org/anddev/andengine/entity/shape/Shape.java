@@ -36,12 +36,10 @@ public abstract class Shape extends Entity implements IShape {
 		this.mWidth = pWidth;
 	}
 
-	@Override
 	public float getWidthScaled() {
 		return this.mWidth * this.mScaleX;
 	}
 
-	@Override
 	public float getHeightScaled() {
 		return this.mHeight * this.mScaleY;
 	}
@@ -71,7 +69,6 @@ public abstract class Shape extends Entity implements IShape {
 		return new float[] { pX - this.getParentSceneX() - this.mX, pY - this.getParentSceneY() - this.mY };
 	}
 
-	@Override
 	public boolean collidesWith(final IShape pOtherShape) {
 		final float[] a = this.getSceneBounds();
 		final float[] b = pOtherShape instanceof Shape ? ((Shape) pOtherShape).getSceneBounds()

@@ -14,10 +14,6 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
 		this.mDuration = pDuration;
 	}
 
-	public float getDuration() {
-		return this.mDuration;
-	}
-
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final T pItem) {
 		if (this.mFinished) {

@@ -23,7 +23,6 @@ public class ColorBackground implements IBackground {
 	}
 
 	/** Nothing is drawn here: there is no GL surface. */
-	@Override
 	public void onDraw(final GL10 pGL, final Camera pCamera) {
 	}
 

@@ -55,12 +55,6 @@ public class TextureRegion {
 		this.mAssetName = pAssetName;
 	}
 
-	/** A region of the same place, image and flip, flipped apart from this one from now on. */
-	@Override
-	public TextureRegion clone() {
-		return this.copyStateTo(new TextureRegion(this.mTexture, this.mTexturePositionX, this.mTexturePositionY, this.mWidth, this.mHeight));
-	}
-
 	protected <R extends TextureRegion> R copyStateTo(final R pTextureRegion) {
 		pTextureRegion.setFlippedHorizontal(this.mFlippedHorizontal);
 		pTextureRegion.setAssetName(this.mAssetName);

@@ -39,10 +39,7 @@ public class TiledTextureRegion extends TextureRegion {
 		this.mCurrentTileIndex = pTileIndex;
 	}
 
-	public void nextTile() {
-		this.mCurrentTileIndex = (this.mCurrentTileIndex + 1) % this.getTileCount();
-	}
-
+	/** A region of the same place, image, flip and tile, flipped apart from this one from now on. */
 	@Override
 	public TiledTextureRegion clone() {
 		final TiledTextureRegion clone = this.copyStateTo(new TiledTextureRegion(this.getTexture(), this.getTexturePositionX(),
