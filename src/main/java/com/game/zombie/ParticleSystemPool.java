@@ -3,7 +3,6 @@ package com.game.zombie;
 import org.anddev.andengine.entity.particle.ParticleSystem;
 import org.anddev.andengine.entity.particle.emitter.BaseParticleEmitter;
 import org.anddev.andengine.entity.particle.emitter.CircleOutlineParticleEmitter;
-import org.anddev.andengine.entity.particle.emitter.IParticleEmitter;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.util.pool.GenericPool;
 
@@ -15,7 +14,6 @@ import org.anddev.andengine.util.pool.GenericPool;
 public final class ParticleSystemPool extends GenericPool {
   private TextureRegion textureRegion;
   protected final ParticlyActivity activity;
-  private IParticleEmitter emitter;
 
   public ParticleSystemPool(final TextureRegion pTextureRegion, ParticlyActivity act) {
     if(pTextureRegion == null) {
@@ -23,9 +21,6 @@ public final class ParticleSystemPool extends GenericPool {
     }
     
     this.textureRegion = pTextureRegion;
-    // Every system this pool allocates is given this same emitter instance. Setting the centre in
-    // obtainSystemAt therefore affects all of them.
-    this.emitter = new CircleOutlineParticleEmitter(0, 0, .5f);
     this.activity = act;
   }
 
@@ -66,9 +61,10 @@ public final class ParticleSystemPool extends GenericPool {
 
   @Override
   protected final Object onAllocatePoolItem() {
-    // The arguments are the emitter, a spawn rate of 15 to 20 per second, a maximum of 50
-    // particles, and the shared region.
-    final ParticleSystem particleSystem = new ParticleSystem(emitter,15,20,50, this.textureRegion);
+    // The arguments are the system's own emitter, so that setting its centre in obtainSystemAt
+    // moves no other system, a spawn rate of 15 to 20 per second, a maximum of 50 particles, and
+    // the shared region.
+    final ParticleSystem particleSystem = new ParticleSystem(new CircleOutlineParticleEmitter(0, 0, .5f),15,20,50, this.textureRegion);
     this.activity.mainScene.getLastChild().attachChild(particleSystem);
     return particleSystem;
   }

@@ -74,12 +74,13 @@ public final class SaveData implements Serializable {
             in = new ObjectInputStream(fis);
             savedProgressData = (SaveData) in.readObject();
             
-            // Stars are added to this instance's totalStars, not to the returned object. Each call
-            // adds them again.
+            // The returned object's totalStars is counted afresh from its chapters, whatever was
+            // saved in it.
+            savedProgressData.totalStars = 0;
             Iterator it = savedProgressData.chapters.entrySet().iterator();
 	    while (it.hasNext()) {
 		Map.Entry pairs = (Map.Entry)it.next();
-		totalStars+=((ChapterProgress)pairs.getValue()).countStars();
+		savedProgressData.totalStars+=((ChapterProgress)pairs.getValue()).countStars();
 	    }
         } catch (Exception ex) {
             Log.i("Physics",ex.getMessage()+ex.toString()+ex.getStackTrace());

@@ -5,6 +5,10 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,5 +44,25 @@ public class SaveDataTest extends GameTest {
 		assertNotNull(nextStarted(title));
 		assertEquals(1, ParticlyActivity.progressStore.getMaxLevel());
 		assertEquals(1, levels().getInt("currentLevel", 0));
+	}
+
+	private static Field field(final Class<?> type, final String name) throws Exception {
+		final Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+
+	@Test
+	public void eachLoadCountsTheSavedStarsOnTheCopyItReturns() throws Exception {
+		final Context context = RuntimeEnvironment.getApplication();
+		final ChapterProgress chapter = new ChapterProgress();
+		field(ChapterProgress.class, "stars").set(chapter, new HashMap<>(Map.of(1, true, 2, true, 3, false)));
+		final SaveData progress = new SaveData("stats_data", "_chapter1");
+		((HashMap<Integer, ChapterProgress>) field(SaveData.class, "chapters").get(progress)).put(1, chapter);
+		SaveData.saveTo(progress, context);
+		final SaveData loader = new SaveData("stats_data", "_chapter1");
+		assertEquals(2, loader.load(context).totalStars);
+		assertEquals(2, loader.load(context).totalStars);
+		assertEquals(0, loader.totalStars);
 	}
 }

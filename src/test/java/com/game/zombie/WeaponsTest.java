@@ -7,6 +7,12 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.particle.ParticleSystem;
+import org.anddev.andengine.entity.particle.emitter.BaseParticleEmitter;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.junit.Test;
 
@@ -253,5 +259,20 @@ public class WeaponsTest extends LevelTest {
 			assertFalse(zombie.isHidden());
 			assertEquals(100, zombie.getHealth(), 0f);
 		}
+	}
+
+	@Test
+	public void eachHitsSprayStaysWhereThatZombieWasHit() throws Exception {
+		final ParticlyActivity game = start();
+		game.damageZombie(zombieAt(game, 1000, 296, 3), 5);
+		game.damageZombie(zombieAt(game, 1400, 296, 3), 5);
+		final List<Float> sprays = new ArrayList<>();
+		for (final IEntity entity : ChapterSelectTest.entities(game)) {
+			if (entity instanceof ParticleSystem && entity.isVisible()) {
+				sprays.add(((BaseParticleEmitter) ((ParticleSystem) entity).getParticleEmitter()).getCenterX());
+			}
+		}
+		// each spray starts 20 px into its zombie
+		assertEquals(List.of(1020f, 1420f), sprays);
 	}
 }
