@@ -9,7 +9,8 @@ public final class ThrottleGate {
     private static ThrottleGate instance = null;
     private long delayMillis;
     private Timer timer;
-    boolean ready;
+    // Written by the Timer thread in release and read by the game thread in tryAcquire.
+    volatile boolean ready;
     
     private ThrottleGate() {
         super();

@@ -182,7 +182,7 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 		leftArrow.setVisible(false);
 		mScene.attachChild(leftArrow);
 
-		// The bar and both arrows are attached to the scene but start hidden.
+		// The bar and both arrows are attached to the scene but start hidden; onScroll shows them.
 		scrollBar.setVisible(false);
 		rightArrow.setVisible(false);
 		leftArrow.setVisible(false);
@@ -343,11 +343,11 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 		if (mCamera.getMinX() <= 15f)
 			leftArrow.setVisible(false);
 		else
-			leftArrow.setVisible(false);
+			leftArrow.setVisible(true);
 		if (mCamera.getMinX() > scrollRange - 15)
 			rightArrow.setVisible(false);
 		else
-			rightArrow.setVisible(false);
+			rightArrow.setVisible(true);
 
 		// Handle bounds
 		if (scrollOffset - pDistanceX < maxScroll || scrollOffset - pDistanceX > scrollRange)
@@ -363,6 +363,7 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 		// times the screen width. For example, 470 + 470 / 1740 * 800 ≈ 686.
 		scrollBarX += (scrollBarX / (scrollRange + cameraWidth)) * (cameraWidth);
 		scrollBar.setPosition(scrollBarX, scrollBar.getY());
+		scrollBar.setVisible(true);
 		rightArrow.setPosition(mCamera.getCenterX() + cameraWidth / 2 - rightArrow.getWidth(), rightArrow.getY());
 		leftArrow.setPosition(mCamera.getCenterX() - cameraWidth / 2, leftArrow.getY());
 
