@@ -938,7 +938,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				float y = ((MovingSprite) activity.guns.get(5)).getY();
 				bombData = new HashMap<>();
 				TimedTriggerSprite bomb = bombFactory.obtain(x, y);
-				bomb.start();
+				bomb.useShortDelay();
 				Body body = PhysicsFactory.createCircleBody(activity.physicsWorld, bomb, BodyType.DynamicBody, bombFixture);
 				bombData.put("type", "bomb");
 				body.setUserData(bombData);
@@ -1028,8 +1028,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		if (activity.activeBombs.size() > 0) {
 			for (TimedTriggerSprite bullet : (ArrayList<TimedTriggerSprite>) activity.activeBombs) {
 				if (bullet != null) {
-					bullet.tick();
-					if (bullet.isFinished()) {
+					bullet.updateReady();
+					if (bullet.isReady()) {
 						activity.bombsToRemove.add(bullet);
 						continue;
 					}
@@ -1039,8 +1039,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 							// can be hit: x between minX - width and maxX.
 							if (zomb != null && zomb.getX() < activity.gameCamera.getMaxX()
 									&& zomb.getX() > activity.gameCamera.getMinX() - zomb.getWidth()
-									&& bullet.collidesWith(zomb) && !bullet.isFinished()) {
-								bullet.markHit();
+									&& bullet.collidesWith(zomb) && !bullet.isReady()) {
+								bullet.markReady();
 								// damageZombie may hide the zombie but leaves it in zombies, so
 								// this loop's list does not change.
 								activity.damageZombie(zomb, activity.explosionRadius);
@@ -1101,8 +1101,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		if (activity.rockets.size() > 0) {
 			for (TimedTriggerSprite rocket : (ArrayList<TimedTriggerSprite>) activity.rockets) {
 				if (rocket != null) {
-					rocket.tick();
-					if (rocket.isFinished()) {
+					rocket.updateReady();
+					if (rocket.isReady()) {
 						activity.doneRockets.add(rocket);
 					}
 				}
@@ -1166,8 +1166,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		if (activity.pendingBullets.size() > 0) {
 			for (TimedTriggerSprite bomb : (ArrayList<TimedTriggerSprite>) activity.pendingBullets) {
 				if (bomb != null) {
-					bomb.tick();
-					if (bomb.isFinished()) {
+					bomb.updateReady();
+					if (bomb.isReady()) {
 						activity.doneBombs.add(bomb);
 					}
 				}

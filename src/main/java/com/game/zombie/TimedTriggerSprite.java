@@ -25,7 +25,7 @@ public final class TimedTriggerSprite extends Sprite {
         this.lastTime = System.currentTimeMillis();
     } 
     
-    public boolean isFinished() {
+    public boolean isReady() {
         return ready;
     }
     
@@ -37,18 +37,18 @@ public final class TimedTriggerSprite extends Sprite {
         ready = false;
     }
     
-    public void markHit() {
+    public void markReady() {
         ready = true;
     }
     
-    public void start() {
+    public void useShortDelay() {
         this.delay = 1000L;
     }
     
     /**
      * This only ever sets ready. Callers must use clearReady and resetTimer to rearm it.
      */
-    public void tick() {
+    public void updateReady() {
         if (System.currentTimeMillis() - lastTime >= delay) {
             ready = true;
         }

@@ -245,7 +245,7 @@ public class WeaponsTest extends LevelTest {
 		game.selectGun(5);
 		final TimedTriggerSprite bomb = ParticlyActivity.bombFactory.obtain(1000, 392);
 		// the fuse has run out
-		bomb.markHit();
+		bomb.markReady();
 		game.newBombs.add(bomb);
 		final ZombieSprite left = zombieAt(game, 851, 296, 1);
 		final ZombieSprite right = zombieAt(game, 1119, 296, 1);
