@@ -41,25 +41,25 @@ final class GameUpdateHandler implements IUpdateHandler {
                             }
                             activity.showBlood();
                             ParticlyActivity.resetKillsTotal(activity);
-                            // The player's cooldown doubles as health, and each hit removes 80.
+                            // Each hit removes 80 health.
                             // From the starting 252 it goes 172, 92, 12 (the low-health warning
                             // fires below 50), then -68.
-                            activity.player.setCooldown(activity.player.getCooldown() - 80L);
-                            if (activity.player.getCooldown() < 50L) {
+                            activity.player.setHealth(activity.player.getHealth() - 80L);
+                            if (activity.player.getHealth() < 50L) {
                                 ParticlyActivity.resetShotStreak(activity);
                             }
                             
-                            // The bar width is clamped at 0, so a negative cooldown never gives a
+                            // The bar width is clamped at 0, so negative health never gives a
                             // negative width.
-                            if (activity.player.getCooldown() <= 0L) {
+                            if (activity.player.getHealth() <= 0L) {
                                 activity.healthBar.setWidth(0.0F);
                             }else{
-                                activity.healthBar.setWidth(activity.player.getCooldown());
+                                activity.healthBar.setWidth(activity.player.getHealth());
                             }
 
                             // The death check runs after the bar update, so the bar already shows
                             // empty.
-                            if (activity.player.getCooldown() <= 0L) {
+                            if (activity.player.getHealth() <= 0L) {
                                 ParticlyActivity.gameOver(activity);
                             }
                         }

@@ -555,7 +555,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     
     /**
      * -200000 keeps killsTotal far below the kill goals (100, 250, 500) until something sets it
-     * back to 0, as onAreaTouched does when the cooldown first reaches its cap.
+     * back to 0, as onAreaTouched does when health first reaches its cap.
      */
     static void resetKillsTotal(ParticlyActivity activity) {
     	activity.killsTotal = -200000;
@@ -1460,7 +1460,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				(TextureRegion)textureRegions.get("mMenuFire"));
 		hud.attachChild(fireButton);hud.registerTouchArea(fireButton);
 		
-		// Inset 3 px inside the life frame. Its width later follows the player's cooldown, capped
+		// Inset 3 px inside the life frame. Its width later follows the player's health, capped
 		// at 252 in onAreaTouched.
 		healthBar = new Rectangle(3 + lifeSprite.getX(),3 + lifeSprite.getY(),249,15);
 		healthBar.setColor(0.827451f, 0.02745098f, 0.02745098f);
@@ -1625,7 +1625,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	/**
 	 * On touch down, any live hit whose sprite is the touched area is killed and its type applied.
 	 * 1 refills the current gun's timer, 2 starts double damage, 3 to 8 switch to guns 1 to 6, and
-	 * 9 starts the critical bonus (1 in 5). Any other type adds 80 to the player's cooldown.
+	 * 9 starts the critical bonus (1 in 5). Any other type adds 80 to the player's health.
 	 */
 	@Override
 	public boolean onAreaTouched(TouchEvent event, ITouchArea touchArea,
@@ -1675,24 +1675,24 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			                	break;
 	                				
 	                				default:
-	                				// Cooldown is capped at 252: from 200 it would reach 280 and
+	                				// Health is capped at 252: from 200 it would reach 280 and
 	                				// is clamped. Reaching the cap from below also zeroes
 	                				// killsTotal, and every hit of this kind puts shotStreak back
 	                				// to -20000.
-	                				long previous = player.getCooldown();
-	                				long aPos = 80 + player.getCooldown();
-										if (aPos >= 252) {
-											aPos = 252;
+	                				long previous = player.getHealth();
+	                				long healed = 80 + player.getHealth();
+										if (healed >= 252) {
+											healed = 252;
 											if (previous < 252)
 												killsTotal = 0;
 										}
 										shotStreak = -20000;
-										player.setCooldown(aPos);
-										// The health bar's width equals the cooldown, floored at
+										player.setHealth(healed);
+										// The health bar's width equals the health, floored at
 										// 0.
 										healthBar.setWidth(
-												player.getCooldown() <= 0 ? 0 : player
-												.getCooldown());	
+												player.getHealth() <= 0 ? 0 : player
+												.getHealth());	
 			                }
 						}
 					}

@@ -6,13 +6,12 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
- * Animated sprite whose cooldown is used as the player's health, and also as the health bar width,
- * by GameUpdateHandler.
+ * The player: an animated sprite whose health GameUpdateHandler also uses as the health bar width.
  */
 public final class TimedSprite extends AnimatedSprite {
 
     private Random random;
-    private long cooldown;
+    private long health;
     private boolean active;
     private long startTime;
     
@@ -20,16 +19,16 @@ public final class TimedSprite extends AnimatedSprite {
         super(pX, pY, pTextureRegion);
         this.random = new Random();
         // The starting health is 252, which survives three 80-point hits.
-        this.cooldown = 252L;
+        this.health = 252L;
         this.active = false;
         this.startTime = System.currentTimeMillis();
     } 
     
-    public long getCooldown() {
-        return this.cooldown;
+    public long getHealth() {
+        return this.health;
     }
     
-    public void setCooldown(long cooldown) {
-        this.cooldown = cooldown;
+    public void setHealth(long health) {
+        this.health = health;
     }
 }

@@ -40,12 +40,12 @@ public class GameMenuTest extends LevelTest {
 		assertEquals(0, game.gameState & 8);
 
 		final Scene before = game.mainScene;
-		game.player.setCooldown(12);
+		game.player.setHealth(12);
 		pressBack(game);
 		tapItem(game, "menuReset");
 		assertNotSame(before, game.mainScene);
 		assertFalse(game.mainScene.hasChildScene());
-		assertEquals(252, game.player.getCooldown());
+		assertEquals(252, game.player.getHealth());
 		assertEquals(2, game.gameState);
 
 		pressBack(game);

@@ -79,15 +79,15 @@ public class ItemsTest extends LevelTest {
 	@Test
 	public void aHealthItemHealsUpToTheMaximumOnly() throws Exception {
 		final ParticlyActivity game = play();
-		game.player.setCooldown(92);
+		game.player.setHealth(92);
 		pickUp(game, 0);
-		assertEquals(172, game.player.getCooldown());
+		assertEquals(172, game.player.getHealth());
 		assertEquals(172, game.healthBar.getWidth(), 0);
-		game.player.setCooldown(200);
+		game.player.setHealth(200);
 		pickUp(game, 0);
-		assertEquals(252, game.player.getCooldown());
+		assertEquals(252, game.player.getHealth());
 		assertEquals(252, game.healthBar.getWidth(), 0);
 		pickUp(game, 0);
-		assertEquals(252, game.player.getCooldown());
+		assertEquals(252, game.player.getHealth());
 	}
 }

@@ -40,7 +40,7 @@ public class MovingTest extends LevelTest {
 	public void thePlayerStopsAtTheLevelsEdgesAndTheCameraAtItsBounds() throws Exception {
 		final ParticlyActivity game = play();
 		// enough health for any bites on the way
-		game.player.setCooldown(10000);
+		game.player.setHealth(10000);
 		hold(game, LEFT_X, MOVE_Y, 5000);
 		// the bound is checked before each 3 px step
 		assertTrue(game.player.getX() < 0 && game.player.getX() >= -3);

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class ZombiesTest extends LevelTest {
 
 	static void waitForBite(final ParticlyActivity game, final long health) {
-		for (int i = 0; i < 200 && game.player.getCooldown() == health; i++) {
+		for (int i = 0; i < 200 && game.player.getHealth() == health; i++) {
 			pass(50);
 		}
 	}
@@ -26,7 +26,7 @@ public class ZombiesTest extends LevelTest {
 		assertTrue(fromRight.getX() < rightX);
 		assertTrue(fromLeft.getX() > leftX);
 		waitForBite(game, 252);
-		assertEquals(172, game.player.getCooldown());
+		assertEquals(172, game.player.getHealth());
 		assertEquals(172, game.healthBar.getWidth(), 0);
 		assertFalse(game.mainScene.hasChildScene());
 		pass(10000);
@@ -38,14 +38,14 @@ public class ZombiesTest extends LevelTest {
 	@Test
 	public void theGameEndsWhenBitesTakeHealthToZero() throws Exception {
 		final ParticlyActivity game = play();
-		game.player.setCooldown(81);
+		game.player.setHealth(81);
 		waitForBite(game, 81);
-		assertEquals(1, game.player.getCooldown());
+		assertEquals(1, game.player.getHealth());
 		assertEquals(1, game.healthBar.getWidth(), 0);
 		assertFalse(game.mainScene.hasChildScene());
-		game.player.setCooldown(80);
+		game.player.setHealth(80);
 		waitForBite(game, 80);
-		assertEquals(0, game.player.getCooldown());
+		assertEquals(0, game.player.getHealth());
 		assertEquals(0, game.healthBar.getWidth(), 0);
 		assertEquals(4, game.gameState & 4);
 		assertSame(game.gameMenu, game.mainScene.getChildScene());
