@@ -4,29 +4,30 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Sprite with movement state (speed, target, velocity, pivot, timer, cooldown) that the caller
- * drives through getters and setters. It starts at (-200, -200) until it is positioned.
+ * A weapon in the player's hand, the sword and the bomb too: ammo, damage, cooldown between shots,
+ * swing angle, muzzle points and offsets from the player, which the caller drives through getters
+ * and setters. It starts at (-200, -200) until it is positioned.
  */
 public final class MovingSprite extends Sprite
 {
-	private long timer = 25;
-	private long timerReset = 25;
-	private float radius = 10.0F;
-	private float offsetX = 0.0F;
+	private long ammo = 25;
+	private long maxAmmo = 25;
+	private float swingAngle = 10.0F;
+	private float offsetRightX = 0.0F;
 	
-	private float pivotY = 0.0F;
+	private float offsetY = 0.0F;
 	
-	private float pivotX = 0.0F;
+	private float offsetLeftX = 0.0F;
 	private long cooldown = 100;
-	private float speed = 20.0F;
-	private float baseSpeed = 20.0F;
-	private float targetX = 0.0F;
-	private float velocityX = 0.0F;
+	private float damage = 20.0F;
+	private float baseDamage = 20.0F;
+	private float muzzleRightX = 0.0F;
+	private float muzzleLeftX = 0.0F;
 	
-	private float targetY = 0.0F;
-	private float velocityY = 0.0F;
+	private float muzzleRightY = 0.0F;
+	private float muzzleLeftY = 0.0F;
 	
-	private boolean active = true;
+	private boolean ejectsShells = true;
 	
 	
 	public MovingSprite(TextureRegion tr)
@@ -34,30 +35,30 @@ public final class MovingSprite extends Sprite
 		super(-200.0f, -200.0f, tr);
 	}
 	
-	public final void doubleSpeed(){
-		// The doubling builds on the current speed: 20 becomes 40, then 80 after a second call.
-		// Only resetSpeed() restores baseSpeed.
-		speed *= 2;
+	public final void doubleDamage(){
+		// The doubling builds on the current damage: 20 becomes 40, then 80 after a second call.
+		// Only resetDamage() restores baseDamage.
+		damage *= 2;
 	}
 
-	public final void setTargetX(float targetX) {
-		this.targetX = targetX;
+	public final void setMuzzleRightX(float muzzleRightX) {
+		this.muzzleRightX = muzzleRightX;
 	}
 
-	public final void setTimer(long timer) {
-		this.timer = timer;
+	public final void setAmmo(long ammo) {
+		this.ammo = ammo;
 	}
 
-	public final void setActive(boolean active) {
-		this.active = active;
+	public final void setEjectsShells(boolean ejectsShells) {
+		this.ejectsShells = ejectsShells;
 	}
 
-	public final long getTimer() {
-		return timer;
+	public final long getAmmo() {
+		return ammo;
 	}
 
-	public final void setTargetY(float targetY) {
-		this.targetY = targetY;
+	public final void setMuzzleRightY(float muzzleRightY) {
+		this.muzzleRightY = muzzleRightY;
 	}
 
 	public final void setCooldown(long cooldown) {
@@ -65,96 +66,96 @@ public final class MovingSprite extends Sprite
 	}
 
 	public final float getMuzzleRightX() {
-		return targetX;
+		return muzzleRightX;
 	}
 
-	public final void setVelocityX(float velocityX) {
-		this.velocityX = velocityX;
+	public final void setMuzzleLeftX(float muzzleLeftX) {
+		this.muzzleLeftX = muzzleLeftX;
 	}
 
-	public final void setTimerReset(long timerReset) {
-		this.timerReset = timerReset;
+	public final void setMaxAmmo(long maxAmmo) {
+		this.maxAmmo = maxAmmo;
 	}
 
 	public final float getMuzzleRightY() {
-		return targetY;
+		return muzzleRightY;
 	}
 
-	public final void setVelocityY(float velocityY) {
-		this.velocityY = velocityY;
+	public final void setMuzzleLeftY(float muzzleLeftY) {
+		this.muzzleLeftY = muzzleLeftY;
 	}
 
 	/**
-	 * Takes a whole number. The value only becomes the speed on the next resetSpeed().
+	 * Takes a whole number. The value only becomes the damage on the next resetDamage().
 	 */
-	public final void setBaseSpeed(long baseSpeed) {
-		this.baseSpeed = baseSpeed;
+	public final void setBaseDamage(long baseDamage) {
+		this.baseDamage = baseDamage;
 	}
 
 	public final float getMuzzleLeftX() {
-		return velocityX;
+		return muzzleLeftX;
 	}
 
-	public final void setOffsetX(float offsetX) {
-		this.offsetX = offsetX;
+	public final void setOffsetRightX(float offsetRightX) {
+		this.offsetRightX = offsetRightX;
 	}
 
 	public final float getMuzzleLeftY() {
-		return velocityY;
+		return muzzleLeftY;
 	}
 
-	public final void setPivotX(float pivotX) {
-		this.pivotX = pivotX;
+	public final void setOffsetLeftX(float offsetLeftX) {
+		this.offsetLeftX = offsetLeftX;
 	}
 
 	public final long getCooldown() {
 		return cooldown;
 	}
 
-	public final void setPivotY(float pivotY) {
-		this.pivotY = pivotY;
+	public final void setOffsetY(float offsetY) {
+		this.offsetY = offsetY;
 	}
 
-	public final float getOffsetX() {
-		return offsetX;
+	public final float getOffsetRightX() {
+		return offsetRightX;
 	}
 
-	public final void setRadius(float radius) {
-		this.radius = radius;
+	public final void setSwingAngle(float swingAngle) {
+		this.swingAngle = swingAngle;
 	}
 
-	public final float getPivotX() {
-		return pivotX;
+	public final float getOffsetLeftX() {
+		return offsetLeftX;
 	}
 
-	public final void setSpeed(float speed) {
-		this.speed = speed;
+	public final void setDamage(float damage) {
+		this.damage = damage;
 	}
 
-	public final float getPivotY() {
-		return pivotY;
+	public final float getOffsetY() {
+		return offsetY;
 	}
 
 	public final float getSwingAngle() {
-		return radius;
+		return swingAngle;
 	}
 
-	public final float getSpeed() {
-		return speed;
+	public final float getDamage() {
+		return damage;
 	}
 
-	public final boolean getActive() {
-		return active;
+	public final boolean ejectsShells() {
+		return ejectsShells;
 	}
 	
 	/**
-	 * Reloads timer from timerReset. Both are 25 until they are set.
+	 * Reloads ammo from maxAmmo. Both are 25 until they are set.
 	 */
-	public final void resetTimer(){
-		timer = timerReset;
+	public final void refillAmmo(){
+		ammo = maxAmmo;
 	}
 	
-	public final void resetSpeed(){
-		speed = baseSpeed;
+	public final void resetDamage(){
+		damage = baseDamage;
 	}
 }

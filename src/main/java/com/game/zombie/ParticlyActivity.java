@@ -440,7 +440,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		if (guns.size() > 0)
 		{  			
 			for (MovingSprite gun:(ArrayList<MovingSprite>)guns) {
-				gun.doubleSpeed();
+				gun.doubleDamage();
 			}
 		}		
 	}
@@ -719,7 +719,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	}
 	
 	/**
-	 * Applies one hit. Damage is the current gun's speed value, doubled on a critical. A revolver
+	 * Applies one hit. Damage is the current gun's damage, doubled on a critical. A revolver
 	 * hit (60) kills a type 2 zombie (60 health) outright and leaves a type 3 (240) at 180; a
 	 * critical takes 120. A kill hides the zombie, and that hidden flag is what recycleDeadZombies
 	 * collects.
@@ -749,7 +749,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		mEngine.registerUpdateHandler(new TimerHandler(1.0f, new ParticleTimerCallback(this, particleSystem)));
 		
 		int multiplier = 1;
-		float bulletWidth = ((MovingSprite) guns.get(gunIndex)).getSpeed();
+		float bulletWidth = ((MovingSprite) guns.get(gunIndex)).getDamage();
 		float ix = zomb.getX();
 		float iy = zomb.getY();
 		// The sword (gunIndex 0) never lands a critical.
@@ -822,7 +822,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	}
 	
 	/**
-	 * Hides every gun at (-200,-200), stops its updates and resets its timer, then shows only gun
+	 * Hides every gun at (-200,-200), stops its updates and refills its ammo, then shows only gun
 	 * i beside the player. gunSounds needs an entry for every gun index. Switching also zeroes
 	 * bombKills and swordKills, so those achievements count kills since the last switch.
 	 */
@@ -836,23 +836,23 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     			gun.setPosition(-200, -200);
     			gun.setIgnoreUpdate(true);
     			gun.setVisible(false);
-    			gun.resetTimer();
+    			gun.refillAmmo();
     		}
     	}
     	if(facingRight){
     		((MovingSprite) guns.get(i)).getTextureRegion().setFlippedHorizontal(false);
-    		((MovingSprite) guns.get(i)).setPosition(player.getX() + ((MovingSprite) guns.get(i)).getOffsetX(),
-    				((MovingSprite) guns.get(i)).getPivotY() + player.getY());
+    		((MovingSprite) guns.get(i)).setPosition(player.getX() + ((MovingSprite) guns.get(i)).getOffsetRightX(),
+    				((MovingSprite) guns.get(i)).getOffsetY() + player.getY());
     	}else{
     		((MovingSprite) guns.get(i)).getTextureRegion().setFlippedHorizontal(true);
-    		((MovingSprite) guns.get(i)).setPosition(player.getX() + ((MovingSprite) guns.get(i)).getPivotX(),
-    				((MovingSprite) guns.get(i)).getPivotY() + player.getY());
+    		((MovingSprite) guns.get(i)).setPosition(player.getX() + ((MovingSprite) guns.get(i)).getOffsetLeftX(),
+    				((MovingSprite) guns.get(i)).getOffsetY() + player.getY());
     	}	
 		((MovingSprite) guns.get(i)).setIgnoreUpdate(false);
 		((MovingSprite) guns.get(i)).setVisible(true);
 		soundBank.setDelay(((MovingSprite) guns.get(i)).getCooldown());
 		gunIndex = i;
-		ammoText.setText(""+((MovingSprite) guns.get(i)).getTimer());
+		ammoText.setText(""+((MovingSprite) guns.get(i)).getAmmo());
 		bombKills = 0; swordKills = 0;
 	}
 	
@@ -1296,7 +1296,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			if (activity.damageBar.getWidth() <= 0) {
 				if (activity.guns.size() > 0) {
 					for (MovingSprite gun : (ArrayList<MovingSprite>) activity.guns) {
-						gun.resetSpeed();
+						gun.resetDamage();
 					}
 				}
 				activity.doubleDamageIcon.setVisible(false);
@@ -1470,7 +1470,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		Sprite armorSprite = new Sprite(16,120, (TextureRegion)textureRegions.get("armor"));
 		hud.attachChild(armorSprite);
 		
-		// Four characters, enough for the largest gun timer set in onLoadScene (50).
+		// Four characters, enough for the largest ammo count set in onLoadScene (50).
 		ammoText = new ChangeableText(69,126, mainFont, "", 4);
 		ammoText.setColor(1.0f,1.0f,1.0f);
 		hud.attachChild(ammoText);ammoText.setText( "0");
@@ -1624,7 +1624,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	/**
 	 * On touch down, any live hit whose sprite is the touched area is killed and its type applied.
-	 * 1 refills the current gun's timer, 2 starts double damage, 3 to 8 switch to guns 1 to 6, and
+	 * 1 refills the current gun's ammo, 2 starts double damage, 3 to 8 switch to guns 1 to 6, and
 	 * 9 starts the critical bonus (1 in 5). Any other type adds 80 to the player's health.
 	 */
 	@Override
@@ -1642,8 +1642,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 							zomb.kill();
 			                switch (zomb.getType())
 			                {
-			                	case 1:((MovingSprite) guns.get(gunIndex)).resetTimer();
-				                	   ammoText.setText(""+ ((MovingSprite) guns.get(gunIndex)).getTimer()); 
+			                	case 1:((MovingSprite) guns.get(gunIndex)).refillAmmo();
+				                	   ammoText.setText(""+ ((MovingSprite) guns.get(gunIndex)).getAmmo()); 
 	                				break;
 	           					
 			                	case 2:activateDoubleBonus();
@@ -2048,20 +2048,20 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 // gunMachine, 5 gunBomb, 6 gunRocket. selectGun, fireGun (guns.get(5)), checkSwordHits
 		 // (guns.get(0)) and the item types in onAreaTouched rely on this order.
 		 MovingSprite gunSword = new MovingSprite((TextureRegion)textureRegions.get("gunsword"));
-		 gunSword.setActive(false);
-		 gunSword.setTimer(0L);
-		 gunSword.setTimerReset(0L);
-		 gunSword.setRadius(80.0f);
-		 gunSword.setOffsetX(36.0f);
-		 gunSword.setPivotY(-2.0f);
-		 gunSword.setPivotX(16.0f);
-		 gunSword.setTargetX(36.0f);
-		 gunSword.setVelocityX(6.0f);
-		 gunSword.setTargetY(0.0f);
-		 gunSword.setVelocityY(6.0f);
+		 gunSword.setEjectsShells(false);
+		 gunSword.setAmmo(0L);
+		 gunSword.setMaxAmmo(0L);
+		 gunSword.setSwingAngle(80.0f);
+		 gunSword.setOffsetRightX(36.0f);
+		 gunSword.setOffsetY(-2.0f);
+		 gunSword.setOffsetLeftX(16.0f);
+		 gunSword.setMuzzleRightX(36.0f);
+		 gunSword.setMuzzleLeftX(6.0f);
+		 gunSword.setMuzzleRightY(0.0f);
+		 gunSword.setMuzzleLeftY(6.0f);
 		 gunSword.setCooldown(0L);
-		 gunSword.setSpeed(10.0f);
-		 gunSword.setBaseSpeed(10L);
+		 gunSword.setDamage(10.0f);
+		 gunSword.setBaseDamage(10L);
 		 gunSword.setCullingEnabled(true);
 		 gunSword.setIgnoreUpdate(true);
 		 gunSword.setVisible(false);
@@ -2069,20 +2069,20 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 mainScene.getLastChild().attachChild(gunSword);
 		 
 		 MovingSprite gunRevolver = new MovingSprite((TextureRegion)textureRegions.get("gunrevolver"));
-		 gunRevolver.setActive(true);
-		 gunRevolver.setTimer(30L);
-		 gunRevolver.setTimerReset(30L);
-		 gunRevolver.setRadius(5.0f);
-		 gunRevolver.setOffsetX(26.0f);
-		 gunRevolver.setPivotY(40.0f);
-		 gunRevolver.setPivotX(-26.0f);
-		 gunRevolver.setTargetX(36.0f);
-		 gunRevolver.setVelocityX(6.0f);
-		 gunRevolver.setTargetY(0.0f);
-		 gunRevolver.setVelocityY(6.0f);
+		 gunRevolver.setEjectsShells(true);
+		 gunRevolver.setAmmo(30L);
+		 gunRevolver.setMaxAmmo(30L);
+		 gunRevolver.setSwingAngle(5.0f);
+		 gunRevolver.setOffsetRightX(26.0f);
+		 gunRevolver.setOffsetY(40.0f);
+		 gunRevolver.setOffsetLeftX(-26.0f);
+		 gunRevolver.setMuzzleRightX(36.0f);
+		 gunRevolver.setMuzzleLeftX(6.0f);
+		 gunRevolver.setMuzzleRightY(0.0f);
+		 gunRevolver.setMuzzleLeftY(6.0f);
 		 gunRevolver.setCooldown(200L);
-		 gunRevolver.setSpeed(60.0f);
-		 gunRevolver.setBaseSpeed(60L);
+		 gunRevolver.setDamage(60.0f);
+		 gunRevolver.setBaseDamage(60L);
 		 gunRevolver.setCullingEnabled(true);
 		 gunRevolver.setIgnoreUpdate(true);
 		 gunRevolver.setVisible(false);
@@ -2090,20 +2090,20 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 mainScene.getLastChild().attachChild(gunRevolver);
 		 
 		 MovingSprite gunShot = new MovingSprite((TextureRegion)textureRegions.get("gunshot"));
-		 gunShot.setActive(true);
-		 gunShot.setTimer(15L);
-		 gunShot.setTimerReset(15L);
-		 gunShot.setRadius(15.0f);
-		 gunShot.setOffsetX(28.0f);
-		 gunShot.setPivotY(44.0f);
-		 gunShot.setPivotX(-43.0f);
-		 gunShot.setTargetX(48.0f);
-		 gunShot.setVelocityX(4.0f);
-		 gunShot.setTargetY(2.0f);
-		 gunShot.setVelocityY(2.0f);
+		 gunShot.setEjectsShells(true);
+		 gunShot.setAmmo(15L);
+		 gunShot.setMaxAmmo(15L);
+		 gunShot.setSwingAngle(15.0f);
+		 gunShot.setOffsetRightX(28.0f);
+		 gunShot.setOffsetY(44.0f);
+		 gunShot.setOffsetLeftX(-43.0f);
+		 gunShot.setMuzzleRightX(48.0f);
+		 gunShot.setMuzzleLeftX(4.0f);
+		 gunShot.setMuzzleRightY(2.0f);
+		 gunShot.setMuzzleLeftY(2.0f);
 		 gunShot.setCooldown(500L);
-		 gunShot.setSpeed(120.0f);
-		 gunShot.setBaseSpeed(120L);
+		 gunShot.setDamage(120.0f);
+		 gunShot.setBaseDamage(120L);
 		 gunShot.setCullingEnabled(true);
 		 gunShot.setIgnoreUpdate(true);
 		 gunShot.setVisible(false);
@@ -2111,20 +2111,20 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 mainScene.getLastChild().attachChild(gunShot);
 		
 		 MovingSprite gunMP5 = new MovingSprite((TextureRegion)textureRegions.get("gunmp5"));
-		 gunMP5.setActive(true);
-		 gunMP5.setTimer(50L);
-		 gunMP5.setTimerReset(50L);
-		 gunMP5.setRadius(3.0f);
-		 gunMP5.setOffsetX(7.0f);
-		 gunMP5.setPivotY(40.0f);
-		 gunMP5.setPivotX(-37.0f);
-		 gunMP5.setTargetX(62.0f);
-		 gunMP5.setVelocityX(10.0f);
-		 gunMP5.setTargetY(2.0f);
-		 gunMP5.setVelocityY(10.0f);
+		 gunMP5.setEjectsShells(true);
+		 gunMP5.setAmmo(50L);
+		 gunMP5.setMaxAmmo(50L);
+		 gunMP5.setSwingAngle(3.0f);
+		 gunMP5.setOffsetRightX(7.0f);
+		 gunMP5.setOffsetY(40.0f);
+		 gunMP5.setOffsetLeftX(-37.0f);
+		 gunMP5.setMuzzleRightX(62.0f);
+		 gunMP5.setMuzzleLeftX(10.0f);
+		 gunMP5.setMuzzleRightY(2.0f);
+		 gunMP5.setMuzzleLeftY(10.0f);
 		 gunMP5.setCooldown(10L);
-		 gunMP5.setSpeed(60.0f);
-		 gunMP5.setBaseSpeed(60L);
+		 gunMP5.setDamage(60.0f);
+		 gunMP5.setBaseDamage(60L);
 		 gunMP5.setCullingEnabled(true);
 		 gunMP5.setIgnoreUpdate(true);
 		 gunMP5.setVisible(false);
@@ -2132,20 +2132,20 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 mainScene.getLastChild().attachChild(gunMP5);
 		 
 		 MovingSprite gunMachine = new MovingSprite((TextureRegion)textureRegions.get("gunmachine"));
-		 gunMachine.setActive(true);
-		 gunMachine.setTimer(50L);
-		 gunMachine.setTimerReset(50L);
-		 gunMachine.setRadius(1.0f);
-		 gunMachine.setOffsetX(7.0f);
-		 gunMachine.setPivotY(46.0f);
-		 gunMachine.setPivotX(-65.0f);
-		 gunMachine.setTargetX(94.0f);
-		 gunMachine.setVelocityX(22.0f);
-		 gunMachine.setTargetY(2.0f);
-		 gunMachine.setVelocityY(22.0f);
+		 gunMachine.setEjectsShells(true);
+		 gunMachine.setAmmo(50L);
+		 gunMachine.setMaxAmmo(50L);
+		 gunMachine.setSwingAngle(1.0f);
+		 gunMachine.setOffsetRightX(7.0f);
+		 gunMachine.setOffsetY(46.0f);
+		 gunMachine.setOffsetLeftX(-65.0f);
+		 gunMachine.setMuzzleRightX(94.0f);
+		 gunMachine.setMuzzleLeftX(22.0f);
+		 gunMachine.setMuzzleRightY(2.0f);
+		 gunMachine.setMuzzleLeftY(22.0f);
 		 gunMachine.setCooldown(0L);
-		 gunMachine.setSpeed(120.0f);
-		 gunMachine.setBaseSpeed(120L);
+		 gunMachine.setDamage(120.0f);
+		 gunMachine.setBaseDamage(120L);
 		 gunMachine.setCullingEnabled(true);
 		 gunMachine.setIgnoreUpdate(true);
 		 gunMachine.setVisible(false);
@@ -2153,20 +2153,20 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 mainScene.getLastChild().attachChild(gunMachine);
 		 
 		 MovingSprite gunBomb = new MovingSprite((TextureRegion)textureRegions.get("bomb"));
-		 gunBomb.setActive(false);
-		 gunBomb.setTimer(5L);
-		 gunBomb.setTimerReset(5L);
-		 gunBomb.setRadius(0.0f);
-		 gunBomb.setOffsetX(21.0f);
-		 gunBomb.setPivotY(61.0f);
-		 gunBomb.setPivotX(16.0f);
-		 gunBomb.setTargetX(11.0f);
-		 gunBomb.setVelocityX(61.0f);
-		 gunBomb.setTargetY(26.0f);
-		 gunBomb.setVelocityY(61.0f);
+		 gunBomb.setEjectsShells(false);
+		 gunBomb.setAmmo(5L);
+		 gunBomb.setMaxAmmo(5L);
+		 gunBomb.setSwingAngle(0.0f);
+		 gunBomb.setOffsetRightX(21.0f);
+		 gunBomb.setOffsetY(61.0f);
+		 gunBomb.setOffsetLeftX(16.0f);
+		 gunBomb.setMuzzleRightX(11.0f);
+		 gunBomb.setMuzzleLeftX(61.0f);
+		 gunBomb.setMuzzleRightY(26.0f);
+		 gunBomb.setMuzzleLeftY(61.0f);
 		 gunBomb.setCooldown(600L);
-		 gunBomb.setSpeed(300.0f);
-		 gunBomb.setBaseSpeed(300L);
+		 gunBomb.setDamage(300.0f);
+		 gunBomb.setBaseDamage(300L);
 		 gunBomb.setCullingEnabled(true);
 		 gunBomb.setIgnoreUpdate(true);
 		 gunBomb.setVisible(false);
@@ -2174,19 +2174,19 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 mainScene.getLastChild().attachChild(gunBomb);
 		 
 		 MovingSprite gunRocket = new MovingSprite((TextureRegion)textureRegions.get("gunrocket"));
-		 gunRocket.setActive(false);
-		 gunRocket.setTimer(3L);
-		 gunRocket.setTimerReset(3L);
-		 gunRocket.setRadius(0.0f);
-		 gunRocket.setOffsetX(-25.0f);
-		 gunRocket.setPivotY(19.0f);
-		 gunRocket.setPivotX(-34.0f);
-		 gunRocket.setTargetX(75.0f);
-		 gunRocket.setVelocityX(14.0f);
-		 gunRocket.setTargetY(-78.0f);
-		 gunRocket.setVelocityY(14.0f);
+		 gunRocket.setEjectsShells(false);
+		 gunRocket.setAmmo(3L);
+		 gunRocket.setMaxAmmo(3L);
+		 gunRocket.setSwingAngle(0.0f);
+		 gunRocket.setOffsetRightX(-25.0f);
+		 gunRocket.setOffsetY(19.0f);
+		 gunRocket.setOffsetLeftX(-34.0f);
+		 gunRocket.setMuzzleRightX(75.0f);
+		 gunRocket.setMuzzleLeftX(14.0f);
+		 gunRocket.setMuzzleRightY(-78.0f);
+		 gunRocket.setMuzzleLeftY(14.0f);
 		 gunRocket.setCooldown(1000L);
-		 gunRocket.setSpeed(300.0f);
+		 gunRocket.setDamage(300.0f);
 		 gunRocket.setCullingEnabled(true);
 		 gunRocket.setIgnoreUpdate(true);
 		 gunRocket.setVisible(false);

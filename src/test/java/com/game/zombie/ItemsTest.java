@@ -35,10 +35,10 @@ public class ItemsTest extends LevelTest {
 	public void anAmmoItemRefillsTheGunInHand() throws Exception {
 		final ParticlyActivity game = play();
 		game.selectGun(2);
-		game.guns.get(2).setTimer(4);
+		game.guns.get(2).setAmmo(4);
 		pickUp(game, 1);
 		assertEquals(2, game.gunIndex);
-		assertEquals(15, game.guns.get(2).getTimer());
+		assertEquals(15, game.guns.get(2).getAmmo());
 		assertEquals("15", game.ammoText.getText());
 	}
 
@@ -48,16 +48,16 @@ public class ItemsTest extends LevelTest {
 		pickUp(game, 2);
 		assertTrue(game.damageBar.isVisible());
 		assertEquals(145, game.damageBar.getWidth(), 0);
-		assertEquals(20, game.guns.get(0).getSpeed(), 0);
-		assertEquals(120, game.guns.get(1).getSpeed(), 0);
+		assertEquals(20, game.guns.get(0).getDamage(), 0);
+		assertEquals(120, game.guns.get(1).getDamage(), 0);
 		for (int i = 0; i < 40; i++) {
 			ParticlyActivity.updateDamageBonus(game);
 		}
 		assertEquals(0, game.damageBar.getWidth(), 0.01f);
-		assertEquals(120, game.guns.get(1).getSpeed(), 0);
+		assertEquals(120, game.guns.get(1).getDamage(), 0);
 		ParticlyActivity.updateDamageBonus(game);
 		assertFalse(game.damageBar.isVisible());
-		assertEquals(60, game.guns.get(1).getSpeed(), 0);
+		assertEquals(60, game.guns.get(1).getDamage(), 0);
 	}
 
 	@Test

@@ -56,7 +56,7 @@ public class WeaponsTest extends LevelTest {
 	}
 
 	static long ammo(final ParticlyActivity game, final int gun) {
-		return game.guns.get(gun).getTimer();
+		return game.guns.get(gun).getAmmo();
 	}
 
 	@Test
@@ -150,7 +150,7 @@ public class WeaponsTest extends LevelTest {
 	public void anEmptyGunGivesWayToTheSwordOnTheNextPress() throws Exception {
 		final ParticlyActivity game = start();
 		game.selectGun(1);
-		game.guns.get(1).setTimer(1);
+		game.guns.get(1).setAmmo(1);
 		fire(game);
 		assertEquals(0, ammo(game, 1));
 		assertEquals("0", game.ammoText.getText());
