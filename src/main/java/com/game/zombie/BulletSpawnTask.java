@@ -22,22 +22,22 @@ final class BulletSpawnTask implements Runnable {
     public final void run() {
         // Spawn point is the gun's horizontal middle, 15 below its top, e.g. gun at x 100 with
         // width 40 gives x 120.
-        final TimedTriggerSprite shape1 = ParticlyActivity.shellFactory.obtain(this.activity.guns.get(this.activity.gunIndex).getX() + this.activity.guns.get(this.activity.gunIndex).getWidth() * 0.5f, this.activity.guns.get(this.activity.gunIndex).getY() + 15.0f);
-        final Body body1 = PhysicsFactory.createBoxBody(this.activity.physicsWorld, shape1, BodyType.DynamicBody, ParticlyActivity.heavyBoxFixture);
-        body1.setAngularVelocity(6.5f);
-        Vector2 currentVel;
+        final TimedTriggerSprite shell = ParticlyActivity.shellFactory.obtain(this.activity.guns.get(this.activity.gunIndex).getX() + this.activity.guns.get(this.activity.gunIndex).getWidth() * 0.5f, this.activity.guns.get(this.activity.gunIndex).getY() + 15.0f);
+        final Body body = PhysicsFactory.createBoxBody(this.activity.physicsWorld, shell, BodyType.DynamicBody, ParticlyActivity.heavyBoxFixture);
+        body.setAngularVelocity(6.5f);
+        Vector2 velocity;
         // The shell goes opposite to facing: 2 sideways, and 8 upward through the negative y.
         if (this.activity.facingRight) {
-            currentVel = Vector2Pool.obtain(-2.0f, -8.0f);
+            velocity = Vector2Pool.obtain(-2.0f, -8.0f);
         }
         else {
-            currentVel = Vector2Pool.obtain(2.0f, -8.0f);
+            velocity = Vector2Pool.obtain(2.0f, -8.0f);
         }
-        body1.setLinearVelocity(currentVel);
-        Vector2Pool.recycle(currentVel);
-        body1.setUserData(ParticlyActivity.shellData);
-        // The shell is tracked in newRockets as well as being connected to the world.
-        this.activity.newRockets.add(shape1);
-        this.activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(shape1, body1, true, true));
+        body.setLinearVelocity(velocity);
+        Vector2Pool.recycle(velocity);
+        body.setUserData(ParticlyActivity.shellData);
+        // The shell is tracked in newShells as well as being connected to the world.
+        this.activity.newShells.add(shell);
+        this.activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(shell, body, true, true));
     }
 }

@@ -3,68 +3,68 @@ package com.game.zombie;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 
 /**
- * Detaches one zombie from physics and returns it to the pool chosen by its type.
+ * Detaches one item from physics and returns it to the pool chosen by its type.
  */
 final class EnemyRemovalTask implements Runnable {
     final ParticlyActivity activity;
-    private final Zombie zombie;
+    private final Zombie item;
 
-    EnemyRemovalTask(ParticlyActivity owner, Zombie zombie) {
+    EnemyRemovalTask(ParticlyActivity owner, Zombie item) {
         this.activity = owner;
-        this.zombie = zombie;
+        this.item = item;
     }
 
     @Override
     public final void run() {
-        final PhysicsConnector enemyConnector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.zombie);
+        final PhysicsConnector connector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.item);
         // Without a connector nothing happens, so a second run cannot destroy or recycle the
-        // zombie twice.
-        if (enemyConnector != null) {
+        // item twice.
+        if (connector != null) {
             // The connector is unregistered before its body is destroyed, so it stops syncing the
             // sprite first.
-            this.activity.physicsWorld.unregisterPhysicsConnector(enemyConnector);
-            this.activity.physicsWorld.destroyBody(enemyConnector.getBody());
+            this.activity.physicsWorld.unregisterPhysicsConnector(connector);
+            this.activity.physicsWorld.destroyBody(connector.getBody());
             // This mirrors EnemySpawnTask: types 1 to 9 go back to their own factory. Type 0 and
             // any other value go to item0Factory.
-            switch (this.zombie.getType()) {
+            switch (this.item.getType()) {
                 case 1: {
-                    ParticlyActivity.item1Factory.recycle(this.zombie);
+                    ParticlyActivity.item1Factory.recycle(this.item);
                     break;
                 }
                 case 2: {
-                    ParticlyActivity.item2Factory.recycle(this.zombie);
+                    ParticlyActivity.item2Factory.recycle(this.item);
                     break;
                 }
                 case 3: {
-                    ParticlyActivity.item3Factory.recycle(this.zombie);
+                    ParticlyActivity.item3Factory.recycle(this.item);
                     break;
                 }
                 case 4: {
-                    ParticlyActivity.item4Factory.recycle(this.zombie);
+                    ParticlyActivity.item4Factory.recycle(this.item);
                     break;
                 }
                 case 5: {
-                    ParticlyActivity.item5Factory.recycle(this.zombie);
+                    ParticlyActivity.item5Factory.recycle(this.item);
                     break;
                 }
                 case 6: {
-                    ParticlyActivity.item6Factory.recycle(this.zombie);
+                    ParticlyActivity.item6Factory.recycle(this.item);
                     break;
                 }
                 case 7: {
-                    ParticlyActivity.item7Factory.recycle(this.zombie);
+                    ParticlyActivity.item7Factory.recycle(this.item);
                     break;
                 }
                 case 8: {
-                    ParticlyActivity.item8Factory.recycle(this.zombie);
+                    ParticlyActivity.item8Factory.recycle(this.item);
                     break;
                 }
                 case 9: {
-                    ParticlyActivity.item9Factory.recycle(this.zombie);
+                    ParticlyActivity.item9Factory.recycle(this.item);
                     break;
                 }
                 default:
-                    ParticlyActivity.item0Factory.recycle(this.zombie);
+                    ParticlyActivity.item0Factory.recycle(this.item);
             }
         }
     }

@@ -72,7 +72,7 @@ final class GameUpdateHandler implements IUpdateHandler {
             } // end of iterating sprites
         } // end of >0 sprites
 
-        if (!activity.updatingBullets)
+        if (!activity.updatingLists)
             ParticlyActivity.updateFlyingBullets(activity);
 
         ParticlyActivity.moveLeft(activity);
@@ -82,11 +82,11 @@ final class GameUpdateHandler implements IUpdateHandler {
         // Achievements are checked every 4 ticks (2 s). The monster sound plays every 60 ticks (30 s).
         if (System.currentTimeMillis() - activity.startTime >= 500L) {
             ParticlyActivity.updateBombs(activity);
-            ParticlyActivity.updateRockets(activity);
+            ParticlyActivity.updateShells(activity);
             ParticlyActivity.updateCritBonus(activity);
             ParticlyActivity.updateDamageBonus(activity);
             ParticlyActivity.recycleDeadZombies(activity);
-            ParticlyActivity.updateHits(activity);
+            ParticlyActivity.updateItems(activity);
             activity.animFrame++;
             if (activity.animFrame >= 4) {
                 ParticlyActivity.checkAchievements(activity);

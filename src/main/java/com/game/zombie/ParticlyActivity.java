@@ -217,7 +217,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	public HashMap objectProps;
 	
-	ArrayList pendingBullets, newBombs, doneBombs;
+	ArrayList bombs, newBombs, doneBombs;
 	
 	public ArrayList zombies;
 	
@@ -225,7 +225,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	private HUD hud;
 	
-	ArrayList pendingHits, newHits, doneHits;
+	ArrayList items, newItems, doneItems;
 	
 	ChangeableText achievementText;
 	
@@ -249,7 +249,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	float bonusTimer;
 	
-	ArrayList activeBombs, bombsToAdd, bombsToRemove;
+	ArrayList bullets, newBullets, doneBullets;
 	
 	private TMXTiledMap tiledMap;
 	
@@ -261,7 +261,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	float playerX;
 	
-	ArrayList rockets, newRockets, doneRockets;
+	ArrayList shells, newShells, doneShells;
 	
 	private Font mainFont;
 	
@@ -340,7 +340,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * Set while one of the per-frame list passes runs. spawnWave, queueSpawn and the bullet branch
      * of fireGun drop their request while it is set; they do not defer it.
      */
-    boolean updatingBullets = false;
+    boolean updatingLists = false;
     
     float bulletSpeed = 2, explosionRadius = 6;
     
@@ -370,7 +370,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     int gunIndex = 0;
 
     /**
-     * Set while onAreaTouched walks pendingHits. updateHits skips its whole pass while it is set.
+     * Set while onAreaTouched walks items. updateItems skips its whole pass while it is set.
      */
     boolean handlingTouch = false;
 
@@ -524,7 +524,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * progress.
      */
     static void queueSpawn(ParticlyActivity activity) {
-    	if (!activity.updatingBullets) {
+    	if (!activity.updatingLists) {
     		activity.runOnUpdateThread(new BulletSpawnTask(activity));
     	}
     }
@@ -619,7 +619,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     }
 	
 	private void spawnWave(int count) {
-		if (updatingBullets == false)
+		if (updatingLists == false)
 			runOnUpdateThread(new EnemySpawnTask(this, count));
 	}
 	
@@ -908,8 +908,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			case 3:
 			case 4:
 				// Dropped, not queued, while a list pass runs, because the bullet goes into
-				// bombsToAdd.
-				if (!activity.updatingBullets) {
+				// newBullets.
+				if (!activity.updatingLists) {
 					TimedTriggerSprite bullet = flyBulletFactory.obtain(-100, -100);
 					bullet.clearEntityModifiers();
 					MovingSprite gun = (MovingSprite) activity.guns.get(activity.gunIndex);
@@ -929,7 +929,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 						float bulletY = gun.getY() + gun.getMuzzleLeftY();
 						bullet.registerEntityModifier(new MoveModifier(6.0f, fromX, toX, bulletY, bulletY, EaseElasticOut.getInstance()));
 					}
-					activity.bombsToAdd.add(bullet);
+					activity.newBullets.add(bullet);
 				}
 				break;
 			case 5: {
@@ -1015,22 +1015,22 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	}
 	
 	/**
-	 * New bullets are merged in from bombsToAdd, and finished ones are collected in bombsToRemove
+	 * New bullets are merged in from newBullets, and finished ones are collected in doneBullets
 	 * and dropped after the loop. Removing inside the for-each would throw
 	 * ConcurrentModificationException.
 	 */
 	static void updateFlyingBullets(ParticlyActivity activity) {
-		activity.updatingBullets = true;
-		if (activity.bombsToAdd.size() > 0) {
-			activity.activeBombs.addAll(activity.bombsToAdd);
-			activity.bombsToAdd.clear();
+		activity.updatingLists = true;
+		if (activity.newBullets.size() > 0) {
+			activity.bullets.addAll(activity.newBullets);
+			activity.newBullets.clear();
 		}
-		if (activity.activeBombs.size() > 0) {
-			for (TimedTriggerSprite bullet : (ArrayList<TimedTriggerSprite>) activity.activeBombs) {
+		if (activity.bullets.size() > 0) {
+			for (TimedTriggerSprite bullet : (ArrayList<TimedTriggerSprite>) activity.bullets) {
 				if (bullet != null) {
 					bullet.updateReady();
 					if (bullet.isReady()) {
-						activity.bombsToRemove.add(bullet);
+						activity.doneBullets.add(bullet);
 						continue;
 					}
 					if (activity.zombies.size() > 0) {
@@ -1052,14 +1052,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				}
 			}
 		}
-		if (activity.bombsToRemove.size() > 0) {
-			for (TimedTriggerSprite bullet : (ArrayList<TimedTriggerSprite>) activity.bombsToRemove) {
-				activity.activeBombs.remove(bullet);
+		if (activity.doneBullets.size() > 0) {
+			for (TimedTriggerSprite bullet : (ArrayList<TimedTriggerSprite>) activity.doneBullets) {
+				activity.bullets.remove(bullet);
 				flyBulletFactory.recycle(bullet);
 			}
-			activity.bombsToRemove.clear();
+			activity.doneBullets.clear();
 		}
-		activity.updatingBullets = false;
+		activity.updatingLists = false;
 	}
 	
 	/**
@@ -1092,60 +1092,60 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		}
 	}
 	
-	static void updateRockets(ParticlyActivity activity) {
-		activity.updatingBullets = true;
-		if (activity.newRockets.size() > 0) {
-			activity.rockets.addAll(activity.newRockets);
-			activity.newRockets.clear();
+	static void updateShells(ParticlyActivity activity) {
+		activity.updatingLists = true;
+		if (activity.newShells.size() > 0) {
+			activity.shells.addAll(activity.newShells);
+			activity.newShells.clear();
 		}
-		if (activity.rockets.size() > 0) {
-			for (TimedTriggerSprite rocket : (ArrayList<TimedTriggerSprite>) activity.rockets) {
-				if (rocket != null) {
-					rocket.updateReady();
-					if (rocket.isReady()) {
-						activity.doneRockets.add(rocket);
+		if (activity.shells.size() > 0) {
+			for (TimedTriggerSprite shell : (ArrayList<TimedTriggerSprite>) activity.shells) {
+				if (shell != null) {
+					shell.updateReady();
+					if (shell.isReady()) {
+						activity.doneShells.add(shell);
 					}
 				}
 			}
 		}
-		if (activity.doneRockets.size() > 0) {
-			for (TimedTriggerSprite rocket : (ArrayList<TimedTriggerSprite>) activity.doneRockets) {
-				activity.rockets.remove(rocket);
-				activity.runOnUpdateThread(new ShapeRemovalTask(activity, rocket));
+		if (activity.doneShells.size() > 0) {
+			for (TimedTriggerSprite shell : (ArrayList<TimedTriggerSprite>) activity.doneShells) {
+				activity.shells.remove(shell);
+				activity.runOnUpdateThread(new ShapeRemovalTask(activity, shell));
 			}
-			activity.doneRockets.clear();
+			activity.doneShells.clear();
 		}
-		activity.updatingBullets = false;
+		activity.updatingLists = false;
 	}
 	
 	/**
-	 * Skipped entirely while a touch is being handled, since onAreaTouched walks pendingHits too.
+	 * Skipped entirely while a touch is being handled, since onAreaTouched walks items too.
 	 */
-	static void updateHits(ParticlyActivity activity) {
+	static void updateItems(ParticlyActivity activity) {
 		if (!activity.handlingTouch) {
-			activity.updatingBullets = true;
-			if (activity.newHits.size() > 0) {
-				activity.pendingHits.addAll(activity.newHits);
-				activity.newHits.clear();
+			activity.updatingLists = true;
+			if (activity.newItems.size() > 0) {
+				activity.items.addAll(activity.newItems);
+				activity.newItems.clear();
 			}
-			if (activity.pendingHits.size() > 0) {
-				for (Zombie zomb : (ArrayList<Zombie>) activity.pendingHits) {
-					if (zomb != null) {
-						zomb.updateLife();
-						if (zomb.getDead()) {
-							activity.doneHits.add(zomb);
+			if (activity.items.size() > 0) {
+				for (Zombie item : (ArrayList<Zombie>) activity.items) {
+					if (item != null) {
+						item.updateLife();
+						if (item.getDead()) {
+							activity.doneItems.add(item);
 						}
 					}
 				}
 			}
-			if (activity.doneHits.size() > 0) {
-				for (Zombie zomb : (ArrayList<Zombie>) activity.doneHits) {
-					activity.pendingHits.remove(zomb);
-					activity.runOnUpdateThread(new EnemyRemovalTask(activity, zomb));
+			if (activity.doneItems.size() > 0) {
+				for (Zombie item : (ArrayList<Zombie>) activity.doneItems) {
+					activity.items.remove(item);
+					activity.runOnUpdateThread(new EnemyRemovalTask(activity, item));
 				}
-				activity.doneHits.clear();
+				activity.doneItems.clear();
 			}
-			activity.updatingBullets = false;
+			activity.updatingLists = false;
 		}
 	}
 	
@@ -1160,11 +1160,11 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	 */
 	static void updateBombs(ParticlyActivity activity) {
 		if (activity.newBombs.size() > 0) {
-			activity.pendingBullets.addAll(activity.newBombs);
+			activity.bombs.addAll(activity.newBombs);
 			activity.newBombs.clear();
 		}
-		if (activity.pendingBullets.size() > 0) {
-			for (TimedTriggerSprite bomb : (ArrayList<TimedTriggerSprite>) activity.pendingBullets) {
+		if (activity.bombs.size() > 0) {
+			for (TimedTriggerSprite bomb : (ArrayList<TimedTriggerSprite>) activity.bombs) {
 				if (bomb != null) {
 					bomb.updateReady();
 					if (bomb.isReady()) {
@@ -1182,7 +1182,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 					activity.physicsWorld.unregisterPhysicsConnector(connector);
 					activity.physicsWorld.destroyBody(connector.getBody());
 				}
-				activity.pendingBullets.remove(bomb);
+				activity.bombs.remove(bomb);
 				// The position is read before the sprite goes back to the pool.
 				float x = bomb.getX();
 				float y = bomb.getY();
@@ -1631,16 +1631,16 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	public boolean onAreaTouched(TouchEvent event, ITouchArea touchArea,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (event.isActionDown()) {
-				if (pendingHits.size() > 0) {
+				if (items.size() > 0) {
 					handlingTouch = true;
-					for (Zombie zomb : (ArrayList<Zombie>) pendingHits) {
-						if (zomb != null && !zomb.getDead() && touchArea.equals(zomb))
+					for (Zombie item : (ArrayList<Zombie>) items) {
+						if (item != null && !item.getDead() && touchArea.equals(item))
 						{
 							if(soundOn){
 								clickSound.play();
 							}
-							zomb.kill();
-			                switch (zomb.getType())
+							item.kill();
+			                switch (item.getType())
 			                {
 			                	case 1:((MovingSprite) guns.get(gunIndex)).refillAmmo();
 				                	   ammoText.setText(""+ ((MovingSprite) guns.get(gunIndex)).getAmmo()); 
@@ -1895,29 +1895,29 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	
     	soundBank = ThrottleGate.getInstance();
     	
-    	rockets = new ArrayList();
+    	shells = new ArrayList();
 
-    	newRockets = new ArrayList();
+    	newShells = new ArrayList();
 
-    	doneRockets = new ArrayList();
+    	doneShells = new ArrayList();
     	
-    	activeBombs = new ArrayList();
+    	bullets = new ArrayList();
 
-    	bombsToAdd = new ArrayList();
+    	newBullets = new ArrayList();
 
-    	bombsToRemove = new ArrayList();
+    	doneBullets = new ArrayList();
 
-    	pendingBullets = new ArrayList();
+    	bombs = new ArrayList();
 
     	newBombs = new ArrayList();
 
     	doneBombs = new ArrayList();
     	
-    	pendingHits = new ArrayList();
+    	items = new ArrayList();
     	
-    	newHits = new ArrayList();
+    	newItems = new ArrayList();
     	
-    	doneHits = new ArrayList();
+    	doneItems = new ArrayList();
     	
     	zombies = new ArrayList();
     	

@@ -12,7 +12,7 @@ public class ItemsTest extends LevelTest {
 	public void itemsFallLandAndArePickedUpByATouch() throws Exception {
 		final ParticlyActivity game = play();
 		pass(500);
-		final Zombie item = (Zombie) game.pendingHits.get(0);
+		final Zombie item = (Zombie) game.items.get(0);
 		final Body body = game.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item).getBody();
 		final float startY = item.getY();
 		pass(2000);
@@ -28,7 +28,7 @@ public class ItemsTest extends LevelTest {
 		assertFalse(item.isVisible());
 		pass(1000);
 		assertNull(game.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item));
-		assertFalse(game.pendingHits.contains(item));
+		assertFalse(game.items.contains(item));
 	}
 
 	@Test

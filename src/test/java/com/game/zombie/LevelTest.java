@@ -67,7 +67,7 @@ public abstract class LevelTest extends GameTest {
 	static Zombie pickUp(final ParticlyActivity game, final int type) {
 		ParticlyActivity.requestSpawnWave(game, type);
 		pass(2500);
-		for (final Object o : game.pendingHits) {
+		for (final Object o : game.items) {
 			final Zombie item = (Zombie) o;
 			if (item.getType() == type && !item.getDead()) {
 				tapLevel(game, item.getX() + item.getWidth() / 2, item.getY() + item.getHeight() / 2);

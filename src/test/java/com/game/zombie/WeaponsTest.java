@@ -44,8 +44,8 @@ public class WeaponsTest extends LevelTest {
 	/** Drops an item of the given type and touches it, as onAreaTouched gets it from the scene. */
 	static void pickUpAtOnce(final ParticlyActivity game, final int type) {
 		new EnemySpawnTask(game, type).run();
-		ParticlyActivity.updateHits(game);
-		final Zombie item = (Zombie) game.pendingHits.get(game.pendingHits.size() - 1);
+		ParticlyActivity.updateItems(game);
+		final Zombie item = (Zombie) game.items.get(game.items.size() - 1);
 		game.onAreaTouched(new TouchEvent(MotionEvent.ACTION_DOWN, 0, 0, 0), item, 0, 0);
 	}
 
@@ -83,7 +83,7 @@ public class WeaponsTest extends LevelTest {
 		fire(game);
 		assertEquals(29, ammo(game, 1));
 		assertEquals("29", game.ammoText.getText());
-		final TimedTriggerSprite bullet = (TimedTriggerSprite) game.activeBombs.get(0);
+		final TimedTriggerSprite bullet = (TimedTriggerSprite) game.bullets.get(0);
 		final float from = bullet.getX();
 		pass(50);
 		assertTrue(bullet.getX() > from + 20);
@@ -91,9 +91,9 @@ public class WeaponsTest extends LevelTest {
 		pass(1000);
 		assertKilled(game, zombie);
 		assertEquals(1, game.killCount);
-		assertTrue(game.activeBombs.isEmpty());
+		assertTrue(game.bullets.isEmpty());
 		// the gun also ejected a shell
-		assertEquals(1, game.newRockets.size() + game.rockets.size());
+		assertEquals(1, game.newShells.size() + game.shells.size());
 	}
 
 	@Test
@@ -102,7 +102,7 @@ public class WeaponsTest extends LevelTest {
 		game.selectGun(5);
 		fire(game);
 		assertEquals("4", game.ammoText.getText());
-		final TimedTriggerSprite bomb = (TimedTriggerSprite) (game.newBombs.isEmpty() ? game.pendingBullets : game.newBombs).get(0);
+		final TimedTriggerSprite bomb = (TimedTriggerSprite) (game.newBombs.isEmpty() ? game.bombs : game.newBombs).get(0);
 		final Body body = game.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(bomb).getBody();
 		assertEquals(BodyType.DynamicBody, body.getType());
 		final float thrownX = bomb.getX();
