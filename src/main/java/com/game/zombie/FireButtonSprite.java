@@ -27,13 +27,13 @@ final class FireButtonSprite extends Sprite {
                 ParticlyActivity.resetGunIndex(this.activity);
                 this.activity.selectGun(this.activity.gunIndex);
             }
-            // Shots are rate limited by soundBank. A refused press keeps the 1.1 scale and returns
+            // Shots are rate limited by fireGate. A refused press keeps the 1.1 scale and returns
             // false.
-            if (!this.activity.soundBank.tryAcquire()) {
+            if (!this.activity.fireGate.tryAcquire()) {
                 return false;
             }
             if (((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).ejectsShells()) {
-                ParticlyActivity.queueSpawn(this.activity);
+                ParticlyActivity.ejectShell(this.activity);
             }
             if (ParticlyActivity.soundOn) {
                 ParticlyActivity.hitSounds[this.activity.gunIndex].play();

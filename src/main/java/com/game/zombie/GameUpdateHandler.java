@@ -46,7 +46,7 @@ final class GameUpdateHandler implements IUpdateHandler {
                             // fires below 50), then -68.
                             activity.player.setHealth(activity.player.getHealth() - 80L);
                             if (activity.player.getHealth() < 50L) {
-                                ParticlyActivity.resetShotStreak(activity);
+                                ParticlyActivity.resetSurvivalKills(activity);
                             }
                             
                             // The bar width is clamped at 0, so negative health never gives a
@@ -80,26 +80,26 @@ final class GameUpdateHandler implements IUpdateHandler {
         
         // This is a half-second tick measured on the wall clock, not from pSecondsElapsed.
         // Achievements are checked every 4 ticks (2 s). The monster sound plays every 60 ticks (30 s).
-        if (System.currentTimeMillis() - activity.startTime >= 500L) {
+        if (System.currentTimeMillis() - activity.lastTickTime >= 500L) {
             ParticlyActivity.updateBombs(activity);
             ParticlyActivity.updateShells(activity);
             ParticlyActivity.updateCritBonus(activity);
             ParticlyActivity.updateDamageBonus(activity);
             ParticlyActivity.recycleDeadZombies(activity);
             ParticlyActivity.updateItems(activity);
-            activity.animFrame++;
-            if (activity.animFrame >= 4) {
+            activity.achievementTicks++;
+            if (activity.achievementTicks >= 4) {
                 ParticlyActivity.checkAchievements(activity);
-                activity.animFrame = 0;
+                activity.achievementTicks = 0;
             }
-            activity.tickCount++;
-            if (activity.tickCount >= 60) {
+            activity.monsterSoundTicks++;
+            if (activity.monsterSoundTicks >= 60) {
                 if (ParticlyActivity.soundOn) {
                     ParticlyActivity.monsterSound.play();
                 }
-                activity.tickCount = 0;
+                activity.monsterSoundTicks = 0;
             }
-            activity.startTime = System.currentTimeMillis();
+            activity.lastTickTime = System.currentTimeMillis();
         }
         
         // A side zombie spawns 600–699 px left or right of the player, at y 296–303. Its last two
@@ -114,22 +114,22 @@ final class GameUpdateHandler implements IUpdateHandler {
             activity.lastSideSpawnTime = System.currentTimeMillis();
         }
         
-        // Above 200 kills, an item of type 0–3 drops every waveInterval and one of type 4–9 every
-        // spawnWindow. Otherwise only items of type 0–9 drop, every spawnWindow.
+        // Above 200 kills, an item of type 0–3 drops every itemInterval and one of type 4–9 every
+        // dropInterval. Otherwise only items of type 0–9 drop, every dropInterval.
         if (activity.killCount > 200) {
             ParticlyActivity.speedUpSpawns(activity);
-            if (System.currentTimeMillis() - activity.lastSpawnTime >= activity.waveInterval) {
-                ParticlyActivity.requestSpawnWave(activity, activity.random.nextInt(4));
-                activity.lastSpawnTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - activity.lastItemTime >= activity.itemInterval) {
+                ParticlyActivity.requestItemDrop(activity, activity.random.nextInt(4));
+                activity.lastItemTime = System.currentTimeMillis();
             }
-            if (System.currentTimeMillis() - activity.lastTime >= activity.spawnWindow) {
-                ParticlyActivity.requestSpawnWave(activity, activity.random.nextInt(6)+4);
-                activity.lastTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - activity.lastDropTime >= activity.dropInterval) {
+                ParticlyActivity.requestItemDrop(activity, activity.random.nextInt(6)+4);
+                activity.lastDropTime = System.currentTimeMillis();
             }
         }else{
-            if (System.currentTimeMillis() - activity.lastTime >= activity.spawnWindow) {
-                ParticlyActivity.requestSpawnWave(activity, activity.random.nextInt(10));
-                activity.lastTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - activity.lastDropTime >= activity.dropInterval) {
+                ParticlyActivity.requestItemDrop(activity, activity.random.nextInt(10));
+                activity.lastDropTime = System.currentTimeMillis();
             }
         }
 	}

@@ -239,7 +239,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	private ContactListener contactListener;
 	
-	ThrottleGate soundBank;
+	ThrottleGate fireGate;
 	
 	private Sprite criticalSprite;
 	
@@ -247,7 +247,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	Rectangle critRateBar, damageBar;
 	
-	float bonusTimer;
+	float blastPower;
 	
 	ArrayList bullets, newBullets, doneBullets;
 	
@@ -308,7 +308,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
     int starCount = 3;
     
-    long startTime = 0;
+    long lastTickTime = 0;
 	
 	public final HashMap levelData = new HashMap<>();
 	
@@ -337,21 +337,21 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			"k\u00e9m l\u1eafm", "", "", "" };
 	
     /**
-     * Set while one of the per-frame list passes runs. spawnWave, queueSpawn and the bullet branch
+     * Set while one of the per-frame list passes runs. dropItem, ejectShell and the bullet branch
      * of fireGun drop their request while it is set; they do not defer it.
      */
     boolean updatingLists = false;
     
-    float bulletSpeed = 2, explosionRadius = 6;
+    float gibLifetime = 2, shotPower = 6;
     
     public int spawnedCount = 0;
     
     /**
-     * shotStreak starts far below the survival goals (100, 500, 1000), so those achievements stay
-     * out of reach until resetShotStreak sets it to 0. From -20000 the first goal would take 20100
-     * kills.
+     * survivalKills starts far below the survival goals (100, 500, 1000), so those achievements
+     * stay out of reach until resetSurvivalKills sets it to 0. From -20000 the first goal would
+     * take 20100 kills.
      */
-    int killsTotal = 0, bombKills = 0, swordKills = 0, zombieKills = 0, shotStreak = -20000;
+    int killsTotal = 0, bombKills = 0, swordKills = 0, zombieKills = 0, survivalKills = -20000;
     
     int killGoalSmall = 100, killGoalMedium = 250, killGoalLarge = 500, bombGoal = 20,
     swordGoalSmall = 100, swordGoalMedium = 300, swordGoalLarge = 500,
@@ -364,8 +364,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     
     int killCount = 0, comboCount = 0;
     
-    long lastSideSpawnTime = 0, spawnInterval = 1200, lastTime = 0, spawnWindow = 10000,
-    lastSpawnTime = 0, waveInterval = 8000;
+    long lastSideSpawnTime = 0, spawnInterval = 1200, lastDropTime = 0, dropInterval = 10000,
+    lastItemTime = 0, itemInterval = 8000;
         
     int gunIndex = 0;
 
@@ -388,9 +388,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     
     private boolean hasBeatBest = false;
     
-    int animFrame = 0;
+    int achievementTicks = 0;
     
-    int tickCount = 0;
+    int monsterSoundTicks = 0;
     
     public Handler handler = new ParticleMessageHandler(this);
     
@@ -520,10 +520,10 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     }
     
     /**
-     * Runs the spawn on the update thread. It is skipped entirely while a list pass is in
+     * Ejects a shell on the update thread. It is skipped entirely while a list pass is in
      * progress.
      */
-    static void queueSpawn(ParticlyActivity activity) {
+    static void ejectShell(ParticlyActivity activity) {
     	if (!activity.updatingLists) {
     		activity.runOnUpdateThread(new BulletSpawnTask(activity));
     	}
@@ -549,8 +549,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	}
     }
     
-    static void resetBulletSpeed(ParticlyActivity activity) {
-    	activity.bulletSpeed = 2;
+    static void resetGibLifetime(ParticlyActivity activity) {
+    	activity.gibLifetime = 2;
     }
     
     /**
@@ -561,8 +561,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	activity.killsTotal = -200000;
     }
     
-    static void resetShotStreak(ParticlyActivity activity) {
-    	activity.shotStreak = 0;
+    static void resetSurvivalKills(ParticlyActivity activity) {
+    	activity.survivalKills = 0;
     }
 
     /**
@@ -618,14 +618,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
       }
     }
 	
-	private void spawnWave(int count) {
+	private void dropItem(int type) {
 		if (updatingLists == false)
-			runOnUpdateThread(new EnemySpawnTask(this, count));
+			runOnUpdateThread(new EnemySpawnTask(this, type));
 	}
 	
 	/**
 	 * Scatters six pieces in a 2x3 grid (x and x+10; y, y+15 and y+30), each from its own pool.
-	 * Each lives bulletSpeed seconds: 2 normally, 5 after a new record. All six share one
+	 * Each lives gibLifetime seconds: 2 normally, 5 after a new record. All six share one
 	 * user-data map.
 	 */
 	static void spawnGibs(ParticlyActivity activity, float x, float y) {
@@ -637,37 +637,37 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		Body body1 = PhysicsFactory.createCircleBody(activity.physicsWorld, part1, BodyType.DynamicBody, circleFixture);
 		body1.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part1, body1, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet1ExpiryTimer(activity, part1, body1)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet1ExpiryTimer(activity, part1, body1)));
 		
 		TimedTriggerSprite part2 = bullet2Factory.obtain(x + 10, y);
 		Body body2 = PhysicsFactory.createCircleBody(activity.physicsWorld, part2, BodyType.DynamicBody, circleFixture);
 		body2.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part2, body2, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet2ExpiryTimer(activity, part2, body2)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet2ExpiryTimer(activity, part2, body2)));
 		
 		TimedTriggerSprite part3 = bullet3Factory.obtain(x, y + 15);
 		Body body3 = PhysicsFactory.createCircleBody(activity.physicsWorld, part3, BodyType.DynamicBody, circleFixture);
 		body3.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part3, body3, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet3ExpiryTimer(activity, part3, body3)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet3ExpiryTimer(activity, part3, body3)));
 		
 		TimedTriggerSprite part4 = bullet4Factory.obtain(x + 10, y + 15);
 		Body body4 = PhysicsFactory.createCircleBody(activity.physicsWorld, part4, BodyType.DynamicBody, circleFixture);
 		body4.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part4, body4, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet4ExpiryTimer(activity, part4, body4)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet4ExpiryTimer(activity, part4, body4)));
 		
 		TimedTriggerSprite part5 = bullet5Factory.obtain(x, y + 30);
 		Body body5 = PhysicsFactory.createCircleBody(activity.physicsWorld, part5, BodyType.DynamicBody, circleFixture);
 		body5.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part5, body5, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet5ExpiryTimer(activity, part5, body5)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet5ExpiryTimer(activity, part5, body5)));
 		
 		TimedTriggerSprite part6 = bullet6Factory.obtain(x + 10, y + 30);
 		Body body6 = PhysicsFactory.createCircleBody(activity.physicsWorld, part6, BodyType.DynamicBody, circleFixture);
 		body6.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part6, body6, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet6ExpiryTimer(activity, part6, body6)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet6ExpiryTimer(activity, part6, body6)));
 	}
 	
 	static void applySmallExplosion(ParticlyActivity activity, float x, float y, float power) {
@@ -724,14 +724,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	 * critical takes 120. A kill hides the zombie, and that hidden flag is what recycleDeadZombies
 	 * collects.
 	 */
-	final void damageZombie(ZombieSprite zomb, float cooldown)
+	final void damageZombie(ZombieSprite zombie, float power)
 	{     		
 		// The death sound is picked up front but plays only on a kill.
 		int sound = random.nextInt(zombieSounds.length);
-		final float zombie1X = zomb.getX();
-		final float zombie1Y = zomb.getY();
+		final float hitX = zombie.getX();
+		final float hitY = zombie.getY();
 		final ParticleSystem particleSystem = particleFactory.obtainSystemAt(
-				zombie1X + 20, zombie1Y + 40);
+				hitX + 20, hitY + 40);
 		particleSystem.addParticleInitializer(new ParticleVelocityInitializer(this, (BaseParticleEmitter) particleSystem.getParticleEmitter()));
 		particleSystem.setBlendFunction(GL10.GL_SRC_ALPHA,	GL10.GL_ONE); 
 		particleSystem.addParticleInitializer(new AccelerationInitializer(-100,
@@ -749,9 +749,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		mEngine.registerUpdateHandler(new TimerHandler(1.0f, new ParticleTimerCallback(this, particleSystem)));
 		
 		int multiplier = 1;
-		float bulletWidth = ((MovingSprite) guns.get(gunIndex)).getDamage();
-		float ix = zomb.getX();
-		float iy = zomb.getY();
+		float damage = ((MovingSprite) guns.get(gunIndex)).getDamage();
+		float ix = zombie.getX();
+		float iy = zombie.getY();
 		// The sword (gunIndex 0) never lands a critical.
 		if (random.nextInt(critChance) == 0 && gunIndex > 0) {
 			criticalSprite.clearEntityModifiers();
@@ -761,15 +761,13 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 					ix, ix, -100, -200, EaseStrongIn.getInstance())));
 			multiplier++;
 		}
-		bulletWidth *= multiplier;
-		float health = (zomb.getHealth()-bulletWidth);
-		zomb.setHealth(health);
-		int displayWidth = (int) bulletWidth;
-		ix = zomb.getX()+20;
-		iy = zomb.getY();
-		String text = ""+displayWidth;
+		damage *= multiplier;
+		float health = (zombie.getHealth()-damage);
+		zombie.setHealth(health);
+		ix = zombie.getX()+20;
+		iy = zombie.getY();
 		damageText.clearEntityModifiers();
-		damageText.setText(text);
+		damageText.setText(""+(int) damage);
 		damageText.registerEntityModifier(new SequenceEntityModifier(new MoveModifier(1.8f, ix, 
 				ix, iy, iy - 90, EaseElasticOut.getInstance()),
 				new MoveModifier(0.1f,
@@ -777,27 +775,27 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		// Survivors are knocked back 10 px in the direction the player faces.
 		if (health > 0) {
 			if (facingRight)
-				zomb.registerEntityModifier(new MoveXModifier(.5f, zomb.getX(), zomb.getX() + 10, EaseExponentialOut.getInstance()));
+				zombie.registerEntityModifier(new MoveXModifier(.5f, zombie.getX(), zombie.getX() + 10, EaseExponentialOut.getInstance()));
 			else
-				zomb.registerEntityModifier(new MoveXModifier(.5f, zomb.getX(), zomb.getX() - 10, EaseExponentialOut.getInstance()));
+				zombie.registerEntityModifier(new MoveXModifier(.5f, zombie.getX(), zombie.getX() - 10, EaseExponentialOut.getInstance()));
 		} else {
 	    	if (soundOn){
 	    		zombieSounds[sound].play();
 			}
-	    	zomb.setHidden(true);
+	    	zombie.setHidden(true);
 	    	killCount++; 
 	    	scoreText.setText("TI\u00caU DI\u1ec6T: " + killCount);
 	    	killsTotal++;
     		if (gunIndex == 0)
     			swordKills++;
     		zombieKills++;
-    		shotStreak++;
+    		survivalKills++;
 		    // bestScore != 0 keeps the first recorded game from announcing a record, and
 		    // hasBeatBest limits the announcement to once per game. The announcement also raises
-		    // gib lifetime to 5 s and overrides cooldown to 20.
+		    // gib lifetime to 5 s and raises the blast power to 20.
 		    if (killCount > bestScore && bestScore != 0 && !hasBeatBest) {
-				hasBeatBest = true; cooldown = 20; bonusActive = true;
-				bulletSpeed = 5;
+				hasBeatBest = true; power = 20; bonusActive = true;
+				gibLifetime = 5;
 				newRecordSprite.registerEntityModifier(new SequenceEntityModifier(
 				new MoveModifier(0.5f, -newRecordSprite.getWidth(), 
 				0.5f * (800-newRecordSprite.getWidth()), 100, 100, 
@@ -814,10 +812,10 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				this.getEngine().registerUpdateHandler(new TimerHandler(1.5f, new ActivityResetTimer(this)));
 			}
 		    
-		    // Every kill sets bonusTimer, not only a record-breaking one.
-		    this.bonusTimer = cooldown;
+		    // Every kill sets blastPower, not only a record-breaking one.
+		    this.blastPower = power;
 		    
-			runOnUpdateThread(new SpawnEffectTask(this, zombie1X, zombie1Y));
+			runOnUpdateThread(new SpawnEffectTask(this, hitX, hitY));
 		}
 	}
 	
@@ -850,14 +848,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	}	
 		((MovingSprite) guns.get(i)).setIgnoreUpdate(false);
 		((MovingSprite) guns.get(i)).setVisible(true);
-		soundBank.setDelay(((MovingSprite) guns.get(i)).getCooldown());
+		fireGate.setDelay(((MovingSprite) guns.get(i)).getCooldown());
 		gunIndex = i;
 		ammoText.setText(""+((MovingSprite) guns.get(i)).getAmmo());
 		bombKills = 0; swordKills = 0;
 	}
 	
-	static void requestSpawnWave(ParticlyActivity activity, int count) {
-		activity.spawnWave(count);
+	static void requestItemDrop(ParticlyActivity activity, int type) {
+		activity.dropItem(type);
 	}
 	
 	/**
@@ -1043,7 +1041,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 								bullet.markReady();
 								// damageZombie may hide the zombie but leaves it in zombies, so
 								// this loop's list does not change.
-								activity.damageZombie(zomb, activity.explosionRadius);
+								activity.damageZombie(zomb, activity.shotPower);
 								bullet.clearEntityModifiers();
 								bullet.setVisible(false);
 							}
@@ -1192,7 +1190,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 						// Blast reach is horizontal only: zombies with x from bomb x - 150 to x +
 						// 120, at any height.
 						if (zomb != null && !zomb.isHidden() && zomb.getX() > x - 150 && zomb.getX() < 120 + x) {
-							activity.damageZombie(zomb, activity.explosionRadius);
+							activity.damageZombie(zomb, activity.shotPower);
 							// Hidden right after the hit means this hit killed it, which counts
 							// toward the combo and the bomb achievement.
 							if (zomb.isHidden()) {
@@ -1395,15 +1393,15 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			activity.achieve10 = true;
 			activity.showAchievement("Bi\u1ec7t \u0110\u1ed9i III", 10);
 		}
-		if (activity.shotStreak >= activity.survivalGoalSmall && !activity.achieve11) {
+		if (activity.survivalKills >= activity.survivalGoalSmall && !activity.achieve11) {
 			activity.achieve11 = true;
 			activity.showAchievement("S\u1ed1ng S\u00f3t I", 30);
 		}
-		if (activity.shotStreak >= activity.survivalGoalMedium && !activity.achieve12) {
+		if (activity.survivalKills >= activity.survivalGoalMedium && !activity.achieve12) {
 			activity.achieve12 = true;
 			activity.showAchievement("S\u1ed1ng S\u00f3t II", 20);
 		}
-		if (activity.shotStreak >= activity.survivalGoalLarge && !activity.achieve13) {
+		if (activity.survivalKills >= activity.survivalGoalLarge && !activity.achieve13) {
 			activity.achieve13 = true;
 			activity.showAchievement("S\u1ed1ng S\u00f3t III", 10);
 		}
@@ -1525,7 +1523,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     private void resetGame()
     {
         resumed = false;
-		starCount = 3; startTime = 0; levelData.clear();
+		starCount = 3; lastTickTime = 0; levelData.clear();
 		elapsed = 0;
 		touchReleased = true;
 		levelFinished = false;
@@ -1541,9 +1539,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		movingLeft = false;
 
 		killCount = 0; spawnedCount = 0; killsTotal = 0; bombKills = 0;
-		swordKills = 0; zombieKills = 0; shotStreak = -20000; comboCount = 0;
+		swordKills = 0; zombieKills = 0; survivalKills = -20000; comboCount = 0;
 		
-		bulletSpeed = 2; explosionRadius = 6;
+		gibLifetime = 2; shotPower = 6;
 		
 		gunIndex = 0;
 		
@@ -1677,7 +1675,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	                				default:
 	                				// Health is capped at 252: from 200 it would reach 280 and
 	                				// is clamped. Reaching the cap from below also zeroes
-	                				// killsTotal, and every hit of this kind puts shotStreak back
+	                				// killsTotal, and every hit of this kind puts survivalKills back
 	                				// to -20000.
 	                				long previous = player.getHealth();
 	                				long healed = 80 + player.getHealth();
@@ -1686,7 +1684,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 											if (previous < 252)
 												killsTotal = 0;
 										}
-										shotStreak = -20000;
+										survivalKills = -20000;
 										player.setHealth(healed);
 										// The health bar's width equals the health, floored at
 										// 0.
@@ -1893,7 +1891,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	
     	particleFactory = new ParticleSystemPool((TextureRegion)textureRegions.get("particle"), this);
     	
-    	soundBank = ThrottleGate.getInstance();
+    	fireGate = ThrottleGate.getInstance();
     	
     	shells = new ArrayList();
 
@@ -2196,7 +2194,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 // Shows the starting gun, the sword at index 0 after resetGame.
 		 selectGun( gunIndex );
 		 
-		 spawnWave( 3 );
+		 dropItem( 3 );
 		 
 		 // player must already be set here, since its position places the arm sprite.
 		 armSprite = new Sprite(player.getX() + 17, player.getY() + 39, (TextureRegion)textureRegions.get("arm"));
@@ -2206,10 +2204,10 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 bloodSprite.stopAnimation();
 		 mainScene.getLastChild().attachChild(bloodSprite);
 		 
-		 startTime = System.currentTimeMillis();
+		 lastTickTime = System.currentTimeMillis();
 		 
-        lastTime = System.currentTimeMillis();
-        lastSpawnTime = System.currentTimeMillis();
+        lastDropTime = System.currentTimeMillis();
+        lastItemTime = System.currentTimeMillis();
         
         mainScene.registerUpdateHandler(new GameUpdateHandler(this));
 

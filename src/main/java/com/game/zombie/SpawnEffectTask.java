@@ -24,12 +24,12 @@ final class SpawnEffectTask implements Runnable {
         ParticlyActivity.textureRegions.get("b6");
         ParticlyActivity.spawnGibs(this.activity, this.posX, this.posY);
         // The spark goes 10 right of posX when facing right and 40 right when facing left. It is
-        // always 40 down, and both use the current bonusTimer.
+        // always 40 down, and both use the current blastPower.
         if (this.activity.facingRight) {
-            ParticlyActivity.applySmallExplosion(this.activity, 10.0f + this.posX, this.posY + 40.0f, this.activity.bonusTimer);
+            ParticlyActivity.applySmallExplosion(this.activity, 10.0f + this.posX, this.posY + 40.0f, this.activity.blastPower);
         }
         else {
-            ParticlyActivity.applySmallExplosion(this.activity, this.posX + 40.0f, this.posY + 40.0f, this.activity.bonusTimer);
+            ParticlyActivity.applySmallExplosion(this.activity, this.posX + 40.0f, this.posY + 40.0f, this.activity.blastPower);
         }
     }
 }

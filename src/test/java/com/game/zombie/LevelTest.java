@@ -65,7 +65,7 @@ public abstract class LevelTest extends GameTest {
 
 	/** Drops an item of a type over the player, lets it land and touches it. */
 	static Zombie pickUp(final ParticlyActivity game, final int type) {
-		ParticlyActivity.requestSpawnWave(game, type);
+		ParticlyActivity.requestItemDrop(game, type);
 		pass(2500);
 		for (final Object o : game.items) {
 			final Zombie item = (Zombie) o;

@@ -21,7 +21,7 @@ public class ScoreTest extends LevelTest {
 			pass(50);
 		}
 		// The fire gate reopens on a timer of the wall clock.
-		for (int i = 0; i < 400 && !game.soundBank.ready; i++) {
+		for (int i = 0; i < 400 && !game.fireGate.ready; i++) {
 			Thread.sleep(5);
 		}
 		tap(game, 743, 430);
@@ -110,7 +110,7 @@ public class ScoreTest extends LevelTest {
 		game.bombKills = 19;
 		game.swordKills = 99;
 		game.zombieKills = 999;
-		game.shotStreak = 99;
+		game.survivalKills = 99;
 		ParticlyActivity.checkAchievements(game);
 		assertEquals("", unlocked(game));
 		game.killsTotal = 100;
@@ -130,10 +130,10 @@ public class ScoreTest extends LevelTest {
 		ParticlyActivity.checkAchievements(game);
 		assertEquals("1 2 3 4 5 6 7 8 9", unlocked(game));
 		game.zombieKills = 10000;
-		game.shotStreak = 500;
+		game.survivalKills = 500;
 		ParticlyActivity.checkAchievements(game);
 		assertEquals("1 2 3 4 5 6 7 8 9 10 11 12", unlocked(game));
-		game.shotStreak = 1000;
+		game.survivalKills = 1000;
 		ParticlyActivity.checkAchievements(game);
 		assertEquals("1 2 3 4 5 6 7 8 9 10 11 12 13", unlocked(game));
 	}

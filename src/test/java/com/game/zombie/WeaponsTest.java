@@ -25,7 +25,7 @@ public class WeaponsTest extends LevelTest {
 	static ParticlyActivity start() throws InterruptedException {
 		final ParticlyActivity game = play();
 		game.spawnInterval = Long.MAX_VALUE;
-		for (int i = 0; i < 400 && !game.soundBank.ready; i++) {
+		for (int i = 0; i < 400 && !game.fireGate.ready; i++) {
 			Thread.sleep(10);
 		}
 		return game;
