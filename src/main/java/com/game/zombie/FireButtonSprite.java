@@ -22,7 +22,7 @@ final class FireButtonSprite extends Sprite {
             // When a non-zero gun's ammo reaches 0 or less, it shows a random phrase and
             // goes back to gun 0. nextInt(34) yields 0..33, so phrases needs at least
             // 34 entries.
-            if (((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getAmmo() <= 0L && this.activity.gunIndex != 0) {
+            if (this.activity.guns.get(this.activity.gunIndex).getAmmo() <= 0L && this.activity.gunIndex != 0) {
                 ParticlyActivity.showPhrase(this.activity, this.activity.phrases[this.activity.random.nextInt(34)]);
                 ParticlyActivity.resetGunIndex(this.activity);
                 this.activity.selectGun(this.activity.gunIndex);
@@ -32,7 +32,7 @@ final class FireButtonSprite extends Sprite {
             if (!this.activity.fireGate.tryAcquire()) {
                 return false;
             }
-            if (((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).ejectsShells()) {
+            if (this.activity.guns.get(this.activity.gunIndex).ejectsShells()) {
                 ParticlyActivity.ejectShell(this.activity);
             }
             if (ParticlyActivity.soundOn) {
@@ -47,8 +47,8 @@ final class FireButtonSprite extends Sprite {
                 // Other guns lose one per shot and show the new count, e.g. 5 becomes 4.
                 ParticlyActivity.swingGun(this.activity);
                 ParticlyActivity.fireGun(this.activity, this.activity.gunIndex);
-                ((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).setAmmo(((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getAmmo() - 1L);
-                this.activity.ammoText.setText(((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getAmmo() + "");
+                this.activity.guns.get(this.activity.gunIndex).setAmmo(this.activity.guns.get(this.activity.gunIndex).getAmmo() - 1L);
+                this.activity.ammoText.setText(this.activity.guns.get(this.activity.gunIndex).getAmmo() + "");
             }
         }
         else if (pSceneTouchEvent.isActionUp()) {

@@ -106,9 +106,9 @@ final class GameUpdateHandler implements IUpdateHandler {
         // arguments are 1–3 and 1–6.
         if (System.currentTimeMillis() - activity.lastSideSpawnTime >= activity.spawnInterval) {
             if (activity.random.nextBoolean()) {
-                ParticlyActivity.spawnZombie(activity, (float)(activity.player.getX()+600f+activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
+                ParticlyActivity.spawnZombie(activity, activity.player.getX()+600f+activity.random.nextInt(100), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
             }else{
-                ParticlyActivity.spawnZombie(activity, (float)(activity.player.getX()-600f-activity.random.nextInt(100)), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
+                ParticlyActivity.spawnZombie(activity, activity.player.getX()-600f-activity.random.nextInt(100), 296+activity.random.nextInt(8), activity.random.nextInt(3)+1, activity.random.nextInt(6)+1);
             }
 
             activity.lastSideSpawnTime = System.currentTimeMillis();

@@ -24,7 +24,7 @@ final class LeftButtonSprite extends Sprite {
             // holding left does not re-flip them.
             if (this.activity.facingRight) {
                 this.activity.player.getTextureRegion().setFlippedHorizontal(true);
-                ((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getTextureRegion().setFlippedHorizontal(true);
+                this.activity.guns.get(this.activity.gunIndex).getTextureRegion().setFlippedHorizontal(true);
                 this.activity.armSprite.getTextureRegion().setFlippedHorizontal(true);
             }
             this.activity.player.animate(100L);

@@ -407,7 +407,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     private void resetSpriteFlip(){
     	if(facingRight == false){
     		player.getTextureRegion().setFlippedHorizontal(false);
-    		((MovingSprite) guns.get(gunIndex)).getTextureRegion().setFlippedHorizontal(false);
+    		guns.get(gunIndex).getTextureRegion().setFlippedHorizontal(false);
     		armSprite.getTextureRegion().setFlippedHorizontal(false);
     	}
 		facingRight = true;
@@ -439,7 +439,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		damageBar.setWidth(145);
 		if (guns.size() > 0)
 		{  			
-			for (MovingSprite gun:(ArrayList<MovingSprite>)guns) {
+			for (MovingSprite gun:guns) {
 				gun.doubleDamage();
 			}
 		}		
@@ -534,7 +534,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * when facing left, so the swing mirrors. Out takes 0.2 s, back 0.1 s.
      */
     static void swingGun(ParticlyActivity activity) {
-    	MovingSprite gun = (MovingSprite) activity.guns.get(activity.gunIndex);
+    	MovingSprite gun = activity.guns.get(activity.gunIndex);
     	gun.clearEntityModifiers();
     	if (activity.facingRight) {
     		gun.setRotationCenterX(0);
@@ -590,7 +590,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     private void applyExplosionForce(float posX, float posY, float quakePower, float quakeRadius)
     {
       float D, phi, F;
-      for(Body body: (Iterable<Body>) physicsWorld.getBodies())
+      for(Body body: physicsWorld.getBodies())
       {
         Vector2 pos1 = Vector2Pool.obtain(posX/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, posY/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         Vector2 bodyPos = Vector2Pool.obtain(body.getPosition().x, body.getPosition().y);
@@ -749,7 +749,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		mEngine.registerUpdateHandler(new TimerHandler(1.0f, new ParticleTimerCallback(this, particleSystem)));
 		
 		int multiplier = 1;
-		float damage = ((MovingSprite) guns.get(gunIndex)).getDamage();
+		float damage = guns.get(gunIndex).getDamage();
 		float ix = zombie.getX();
 		float iy = zombie.getY();
 		// The sword (gunIndex 0) never lands a critical.
@@ -829,7 +829,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			gunSounds[i].play();
 		}
     	if(guns.size() > 0){
-    		for (MovingSprite gun:(ArrayList<MovingSprite>)guns)
+    		for (MovingSprite gun:guns)
     		{
     			gun.setPosition(-200, -200);
     			gun.setIgnoreUpdate(true);
@@ -838,19 +838,19 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     		}
     	}
     	if(facingRight){
-    		((MovingSprite) guns.get(i)).getTextureRegion().setFlippedHorizontal(false);
-    		((MovingSprite) guns.get(i)).setPosition(player.getX() + ((MovingSprite) guns.get(i)).getOffsetRightX(),
-    				((MovingSprite) guns.get(i)).getOffsetY() + player.getY());
+    		guns.get(i).getTextureRegion().setFlippedHorizontal(false);
+    		guns.get(i).setPosition(player.getX() + guns.get(i).getOffsetRightX(),
+    				guns.get(i).getOffsetY() + player.getY());
     	}else{
-    		((MovingSprite) guns.get(i)).getTextureRegion().setFlippedHorizontal(true);
-    		((MovingSprite) guns.get(i)).setPosition(player.getX() + ((MovingSprite) guns.get(i)).getOffsetLeftX(),
-    				((MovingSprite) guns.get(i)).getOffsetY() + player.getY());
+    		guns.get(i).getTextureRegion().setFlippedHorizontal(true);
+    		guns.get(i).setPosition(player.getX() + guns.get(i).getOffsetLeftX(),
+    				guns.get(i).getOffsetY() + player.getY());
     	}	
-		((MovingSprite) guns.get(i)).setIgnoreUpdate(false);
-		((MovingSprite) guns.get(i)).setVisible(true);
-		fireGate.setDelay(((MovingSprite) guns.get(i)).getCooldown());
+		guns.get(i).setIgnoreUpdate(false);
+		guns.get(i).setVisible(true);
+		fireGate.setDelay(guns.get(i).getCooldown());
 		gunIndex = i;
-		ammoText.setText(""+((MovingSprite) guns.get(i)).getAmmo());
+		ammoText.setText(""+guns.get(i).getAmmo());
 		bombKills = 0; swordKills = 0;
 	}
 	
@@ -910,7 +910,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				if (!activity.updatingLists) {
 					TimedTriggerSprite bullet = flyBulletFactory.obtain(-100, -100);
 					bullet.clearEntityModifiers();
-					MovingSprite gun = (MovingSprite) activity.guns.get(activity.gunIndex);
+					MovingSprite gun = activity.guns.get(activity.gunIndex);
 					if (activity.facingRight) {
 						// The flip is set on the shared region, so it applies to every bullet from
 						// this pool at once.
@@ -932,8 +932,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				break;
 			case 5: {
 				// Index 5 is gunBomb in the order guns are added in onLoadScene.
-				float x = ((MovingSprite) activity.guns.get(5)).getX();
-				float y = ((MovingSprite) activity.guns.get(5)).getY();
+				float x = activity.guns.get(5).getX();
+				float y = activity.guns.get(5).getY();
 				bombData = new HashMap<>();
 				TimedTriggerSprite bomb = bombFactory.obtain(x, y);
 				bomb.useShortDelay();
@@ -967,7 +967,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				activity.rocketSprite.setPosition(-200, -200);
 				activity.rocketSprite.animate(100L, true);
 				activity.rocketSprite.clearEntityModifiers();
-				MovingSprite gun = (MovingSprite) activity.guns.get(activity.gunIndex);
+				MovingSprite gun = activity.guns.get(activity.gunIndex);
 				if (activity.facingRight) {
 					activity.rocketSprite.getTextureRegion().setFlippedHorizontal(false);
 					float fromX = gun.getX() + gun.getMuzzleRightX();
@@ -994,7 +994,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				break;
 			}
 			default: {
-				MovingSprite gun = (MovingSprite) activity.guns.get(activity.gunIndex);
+				MovingSprite gun = activity.guns.get(activity.gunIndex);
 				gun.clearEntityModifiers();
 				// Pivot at (7.5, 68) in the gun's local coordinates.
 				gun.setRotationCenter(7.5f, 68.0f);
@@ -1065,9 +1065,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	 * call.
 	 */
 	static void checkSwordHits(ParticlyActivity activity) {
-		if (((MovingSprite) activity.guns.get(0)).isVisible() && activity.zombies.size() > 0) {
+		if (activity.guns.get(0).isVisible() && activity.zombies.size() > 0) {
 			for (ZombieSprite zomb : (ArrayList<ZombieSprite>) activity.zombies) {
-				if (zomb != null && ((MovingSprite) activity.guns.get(0)).collidesWith(zomb)) {
+				if (zomb != null && activity.guns.get(0).collidesWith(zomb)) {
 					activity.damageZombie(zomb, 5.0f);
 				}
 			}
@@ -1293,7 +1293,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		if (activity.damageBar.isVisible()) {
 			if (activity.damageBar.getWidth() <= 0) {
 				if (activity.guns.size() > 0) {
-					for (MovingSprite gun : (ArrayList<MovingSprite>) activity.guns) {
+					for (MovingSprite gun : activity.guns) {
 						gun.resetDamage();
 					}
 				}
@@ -1640,8 +1640,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 							item.kill();
 			                switch (item.getType())
 			                {
-			                	case 1:((MovingSprite) guns.get(gunIndex)).refillAmmo();
-				                	   ammoText.setText(""+ ((MovingSprite) guns.get(gunIndex)).getAmmo()); 
+			                	case 1:guns.get(gunIndex).refillAmmo();
+				                	   ammoText.setText(""+ guns.get(gunIndex).getAmmo()); 
 	                				break;
 	           					
 			                	case 2:activateDoubleBonus();
@@ -1956,7 +1956,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		float lTotalHeight = 0;
 		float lTotalwidth = 0;
 		
-		for (final TMXLayer tmxLayer : (ArrayList<TMXLayer>) tiledMap.getTMXLayers()) {
+		for (final TMXLayer tmxLayer : tiledMap.getTMXLayers()) {
 			// Only the first layer's size sets the camera bounds.
 			if (lTotalwidth == 0 &&
 					lTotalHeight == 0) {
@@ -1979,20 +1979,20 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			(ArrayList<TMXObjectGroup>) groups) {
         	 
              for (final TMXObject object : 
-            	 (ArrayList<TMXObject>) group.getTMXObjects()) {
+            	 group.getTMXObjects()) {
                      
                      // The group's first property value is the default type for its objects; an
                      // object's own "type" property overrides it.
                      String previous = group.getTMXObjectGroupProperties().size() > 0
-                    		 ? ((TMXObjectGroupProperty) group.getTMXObjectGroupProperties().get(0)).getValue() : "";
+                    		 ? group.getTMXObjectGroupProperties().get(0).getValue() : "";
                      
                      HashMap textures = new HashMap();
                      
                      int numOfChildren = object.getTMXObjectProperties().size();
                      
                      for (int i = 0; i<numOfChildren; i++) {
-                    	textures.put(((TMXObjectProperty) object.getTMXObjectProperties().get(i)).getName(), 
-                    			((TMXObjectProperty) object.getTMXObjectProperties().get(i)).getValue());
+                    	textures.put(object.getTMXObjectProperties().get(i).getName(), 
+                    			object.getTMXObjectProperties().get(i).getValue());
                      }
                      
                      String type = textures.containsKey("type") ? (String) textures.get("type") : previous;

@@ -24,7 +24,7 @@ final class RightButtonSprite extends Sprite {
             // regions again.
             if (!this.activity.facingRight) {
                 this.activity.player.getTextureRegion().setFlippedHorizontal(false);
-                ((MovingSprite)this.activity.guns.get(this.activity.gunIndex)).getTextureRegion().setFlippedHorizontal(false);
+                this.activity.guns.get(this.activity.gunIndex).getTextureRegion().setFlippedHorizontal(false);
                 this.activity.armSprite.getTextureRegion().setFlippedHorizontal(false);
             }
             this.activity.player.animate(100L);

@@ -60,7 +60,7 @@ public final class Zombie extends Sprite {
 		// Restarts the clock only. Full alpha is restored because blinking may have left it at
 		// 0.5.
 		spawnTime = System.currentTimeMillis();
-		this.setAlpha((float) 1.0f);
+		this.setAlpha(1.0f);
 	}
 
 	public final void markAlive() {
@@ -84,10 +84,10 @@ public final class Zombie extends Sprite {
 			// Alpha toggles on each call, so the blink rate follows the call rate. With a lifetime
 			// of 12000 ms, blinking starts at 9000 ms.
 			if(!faded){
-				this.setAlpha((float) 0.5f);
+				this.setAlpha(0.5f);
 				faded = true;
 			}else{
-				this.setAlpha((float) 1.0f);
+				this.setAlpha(1.0f);
 				faded = false;
 			}
 		}
