@@ -36,7 +36,7 @@ final class FireButtonSprite extends Sprite {
                 ParticlyActivity.ejectShell(this.activity);
             }
             if (ParticlyActivity.soundOn) {
-                ParticlyActivity.hitSounds[this.activity.gunIndex].play();
+                ParticlyActivity.gunShotSounds[this.activity.gunIndex].play();
             }
             // Gun 0 never counts down and clears the ammo text.
             if (this.activity.gunIndex == 0) {

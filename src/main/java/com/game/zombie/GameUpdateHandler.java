@@ -37,7 +37,7 @@ final class GameUpdateHandler implements IUpdateHandler {
                         // stays set.
                         if (!z.isAttacking()) {
                             if (ParticlyActivity.soundOn) {
-                                ParticlyActivity.hitSound.play();
+                                ParticlyActivity.zombieBiteSound.play();
                             }
                             activity.showBlood();
                             ParticlyActivity.resetKillsTotal(activity);

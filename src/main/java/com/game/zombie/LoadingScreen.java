@@ -148,25 +148,25 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         SoundFactory.setAssetBasePath("sfx/");
         try {
             int length;
-            length = ParticlyActivity.zombieSounds.length;
+            length = ParticlyActivity.zombieDieSounds.length;
             for (int i = 0; i < length; i++) {
-                ParticlyActivity.zombieSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_die" + (i + 1) + ".ogg");
+                ParticlyActivity.zombieDieSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_die" + (i + 1) + ".ogg");
             }
-            length = ParticlyActivity.gunSounds.length;
+            length = ParticlyActivity.gunSwitchSounds.length;
             for (int i = 0; i < length; i++) {
-                ParticlyActivity.gunSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunswitch" + i + ".ogg");
+                ParticlyActivity.gunSwitchSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunswitch" + i + ".ogg");
             }
-            length = ParticlyActivity.hitSounds.length;
+            length = ParticlyActivity.gunShotSounds.length;
             for (int i = 0; i < length; i++) {
-                ParticlyActivity.hitSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunshot" + i + ".ogg");
+                ParticlyActivity.gunShotSounds[i] = SoundFactory.createSoundFromAsset(soundManager, this, "gunshot" + i + ".ogg");
             }
             ParticlyActivity.shellSound = SoundFactory.createSoundFromAsset(soundManager, this, "shell.ogg");
-            ParticlyActivity.hitSound = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_bite.ogg");
+            ParticlyActivity.zombieBiteSound = SoundFactory.createSoundFromAsset(soundManager, this, "zombie_bite.ogg");
             ParticlyActivity.pumpSound = SoundFactory.createSoundFromAsset(soundManager, this, "pump.ogg");
             ParticlyActivity.bombDropSound = SoundFactory.createSoundFromAsset(soundManager, this, "bombdrop.ogg");
             ParticlyActivity.explosionSound = SoundFactory.createSoundFromAsset(soundManager, this, "bombbang.ogg");
             ParticlyActivity.itemFallDownSound = SoundFactory.createSoundFromAsset(soundManager, this, "itemfalldown.ogg");
-            ParticlyActivity.clickSound = SoundFactory.createSoundFromAsset(soundManager, this, "pickupitem.ogg");
+            ParticlyActivity.pickupItemSound = SoundFactory.createSoundFromAsset(soundManager, this, "pickupitem.ogg");
             ParticlyActivity.gameOverSound = SoundFactory.createSoundFromAsset(soundManager, this, "lose.ogg");
             ParticlyActivity.perfectSound = SoundFactory.createSoundFromAsset(soundManager, this, "perfect.ogg");
             ParticlyActivity.monsterSound = SoundFactory.createSoundFromAsset(soundManager, this, "monster.ogg");
@@ -206,9 +206,9 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
         ParticlyActivity.textures = new ArrayList<>();
         // loadSounds fills these arrays by index, so they must be allocated before it runs. Their
         // lengths set how many die, switch and shot sound files are read.
-        ParticlyActivity.zombieSounds = new Sound[5];
-        ParticlyActivity.gunSounds = new Sound[7];
-        ParticlyActivity.hitSounds = new Sound[7];
+        ParticlyActivity.zombieDieSounds = new Sound[5];
+        ParticlyActivity.gunSwitchSounds = new Sound[7];
+        ParticlyActivity.gunShotSounds = new Sound[7];
         // TextureRegionFactory's base path is static and shared. onLoadResources sets it to the
         // same "tmx/" value, so both threads resolve assets from the same folder whichever runs
         // first.

@@ -100,11 +100,11 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 
 	public static Music backgroundMusic;
 	
-	public static Sound clickSound;
+	public static Sound pickupItemSound;
 	
 	public static Sound perfectSound;
 	
-	public static Sound hitSound;
+	public static Sound zombieBiteSound;
 	
 	public static Sound winSound;
 	
@@ -118,7 +118,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	public static Sound loseSound;
 	
-	public static Sound[] zombieSounds;
+	public static Sound[] zombieDieSounds;
 	
 	static HashMap bombData, shellData, itemData;
 	
@@ -140,9 +140,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	public static Sound achievementSound, explosionSound, shotSound;
 	
-	public static Sound[] hitSounds;
+	public static Sound[] gunShotSounds;
 	
-	public static Sound[] gunSounds;
+	public static Sound[] gunSwitchSounds;
 	
 	public static Sound startSound, gameOverSound, levelSound;
 
@@ -253,7 +253,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	private TMXTiledMap tiledMap;
 	
-	private Texture backgroundTexture, tempTexture;
+	private Texture fontTexture, tempTexture;
 	
 	private ChangeableText scoreText;
 	
@@ -570,13 +570,13 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * base along the bottom. A 64x64 px shape at 32 px per metre gives (0,-1), (1,1) and (-1,1).
      */
     public static Body createTriangleBody(final CappedStepPhysicsWorld world, final Shape pShape, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-            final float halfForSidesLengthOfEquilateralTriangle = pShape.getWidthScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
-            final float heightOfEquilateralTriangle = pShape.getHeightScaled()* 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+            final float halfWidth = pShape.getWidthScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+            final float halfHeight = pShape.getHeightScaled()* 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
             final Vector2[] vertices = {
-                    new Vector2(0, -heightOfEquilateralTriangle),
-                    new Vector2(halfForSidesLengthOfEquilateralTriangle, heightOfEquilateralTriangle),
-                    new Vector2(-halfForSidesLengthOfEquilateralTriangle, heightOfEquilateralTriangle)
+                    new Vector2(0, -halfHeight),
+                    new Vector2(halfWidth, halfHeight),
+                    new Vector2(-halfWidth, halfHeight)
             };
 
             return PhysicsFactory.createPolygonBody(world, pShape, vertices, pBodyType, pFixtureDef);
@@ -589,31 +589,30 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      */
     private void applyExplosionForce(float posX, float posY, float quakePower, float quakeRadius)
     {
-      float D, phi, F;
+      float distance, angle, force;
       for(Body body: physicsWorld.getBodies())
       {
-        Vector2 pos1 = Vector2Pool.obtain(posX/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, posY/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+        Vector2 blastPos = Vector2Pool.obtain(posX/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, posY/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         Vector2 bodyPos = Vector2Pool.obtain(body.getPosition().x, body.getPosition().y);
-        Random r = new Random();
         
-        D = (float) Math.sqrt((pos1.x - bodyPos.x) * (pos1.x - bodyPos.x)
-                                  + (pos1.y - bodyPos.y) * (pos1.y - bodyPos.y)); // distance between points           
-        if (D < quakeRadius) {           
-             F = (quakeRadius-D)/quakeRadius * quakePower;          
-             phi = (float) Math.atan2(pos1.y - bodyPos.y, pos1.x - bodyPos.x); // angle from explosion point to body
+        distance = (float) Math.sqrt((blastPos.x - bodyPos.x) * (blastPos.x - bodyPos.x)
+                                  + (blastPos.y - bodyPos.y) * (blastPos.y - bodyPos.y)); // distance between points           
+        if (distance < quakeRadius) {           
+             force = (quakeRadius-distance)/quakeRadius * quakePower;          
+             angle = (float) Math.atan2(blastPos.y - bodyPos.y, blastPos.x - bodyPos.x); // angle from explosion point to body
              
              // Each body in range also gets a random spin impulse from -10 to 9.
-             body.applyAngularImpulse(r.nextInt(20)-10, true);
-             // phi points from the body toward the blast point, so dividing both parts by -1 turns
+             body.applyAngularImpulse(random.nextInt(20)-10, true);
+             // angle points from the body toward the blast point, so dividing both parts by -1 turns
              // the impulse outward, away from the blast.
-             Vector2 velOriginal = Vector2Pool.obtain(((float)Math.cos(phi))*F/(-1), (F*((float)Math.sin(phi)))/(-1));
+             Vector2 impulse = Vector2Pool.obtain(((float)Math.cos(angle))*force/(-1), (force*((float)Math.sin(angle)))/(-1));
              
              // Applied at the body's centre, so the linear impulse adds no spin of its own.
-             body.applyLinearImpulse(velOriginal, body.getPosition(), true);
-             Vector2Pool.recycle(velOriginal);
+             body.applyLinearImpulse(impulse, body.getPosition(), true);
+             Vector2Pool.recycle(impulse);
         }         
         // Pooled vectors go back on every iteration, also for bodies outside the radius.
-        Vector2Pool.recycle(pos1);
+        Vector2Pool.recycle(blastPos);
         Vector2Pool.recycle(bodyPos);
       }
     }
@@ -727,7 +726,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	final void damageZombie(ZombieSprite zombie, float power)
 	{     		
 		// The death sound is picked up front but plays only on a kill.
-		int sound = random.nextInt(zombieSounds.length);
+		int sound = random.nextInt(zombieDieSounds.length);
 		final float hitX = zombie.getX();
 		final float hitY = zombie.getY();
 		final ParticleSystem particleSystem = particleFactory.obtainSystemAt(
@@ -780,7 +779,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 				zombie.registerEntityModifier(new MoveXModifier(.5f, zombie.getX(), zombie.getX() - 10, EaseExponentialOut.getInstance()));
 		} else {
 	    	if (soundOn){
-	    		zombieSounds[sound].play();
+	    		zombieDieSounds[sound].play();
 			}
 	    	zombie.setHidden(true);
 	    	killCount++; 
@@ -821,12 +820,12 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	/**
 	 * Hides every gun at (-200,-200), stops its updates and refills its ammo, then shows only gun
-	 * i beside the player. gunSounds needs an entry for every gun index. Switching also zeroes
+	 * i beside the player. gunSwitchSounds needs an entry for every gun index. Switching also zeroes
 	 * bombKills and swordKills, so those achievements count kills since the last switch.
 	 */
 	final void selectGun(int i) {
 		if(soundOn){
-			gunSounds[i].play();
+			gunSwitchSounds[i].play();
 		}
     	if(guns.size() > 0){
     		for (MovingSprite gun:guns)
@@ -879,7 +878,6 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			}
 		} else {
 			((IShape) activity.gameMenu.items.get("star3")).setVisible(false);
-			if (activity.starCount <= 2) {}
 			((IShape) activity.gameMenu.items.get("star2")).setVisible(false);
 			((IShape) activity.gameMenu.items.get("star1")).setVisible(false);
 			((AnimatedSpriteMenuItem) activity.gameMenu.items.get("menuWin")).setCurrentTileIndex(0);
@@ -1589,9 +1587,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	/**
 	 * Works as a toggle. If a child scene is showing and the level is running, it is closed and
 	 * the menu bit cleared. Otherwise the menu opens with the win title and stars hidden, and Next
-	 * shows when e is true or a later level is unlocked.
+	 * shows when offerNext is true or a later level is unlocked.
 	 */
-	public final void pauseAndShowMenu(final boolean e) {
+	public final void pauseAndShowMenu(final boolean offerNext) {
 		saveBestScore();
 		((IShape) gameMenu.items.get("star3")).setVisible(false);
 		
@@ -1609,7 +1607,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			return;
 		}	
 			
-			boolean showNext = e;
+			boolean showNext = offerNext;
 			
 			if (progressStore.getMaxLevel() > levelNumber)
 				showNext = true;
@@ -1635,7 +1633,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 						if (item != null && !item.getDead() && touchArea.equals(item))
 						{
 							if(soundOn){
-								clickSound.play();
+								pickupItemSound.play();
 							}
 							item.kill();
 			                switch (item.getType())
@@ -1819,14 +1817,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	    		bottomRegion = TextureRegionFactory.createFromAsset(tempTexture, this, "Chapter" + chapter + "/bottom.png", 0, 0);
 	    		mEngine.getTextureManager().loadTexture(tempTexture);
 	    		
-	    	    backgroundTexture = new Texture(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+	    	    fontTexture = new Texture(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 	    	    
-	    	    mainFont = new StrokeFont(backgroundTexture,
+	    	    mainFont = new StrokeFont(fontTexture,
 		        		Typeface.createFromAsset(getAssets(), "font/font.ttf"), 44, true, Color.argb(255, 249, 214, 6), 1, Color.BLACK);
 		        // Only these characters are pre-rendered into the font texture.
 		        mainFont.prepareLettes("+1234567890:!ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".toCharArray());
 	    	    
-	    	    mEngine.getTextureManager().loadTexture(backgroundTexture);
+	    	    mEngine.getTextureManager().loadTexture(fontTexture);
 	    	    
 	    	    mEngine.getFontManager().loadFont(mainFont);
 	        }
@@ -1953,15 +1951,15 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		} catch (final TMXLoadException tmxle) {
 			Log.i("TMX File Error", tmxle.toString());
 		}
-		float lTotalHeight = 0;
-		float lTotalwidth = 0;
+		float mapHeight = 0;
+		float mapWidth = 0;
 		
 		for (final TMXLayer tmxLayer : tiledMap.getTMXLayers()) {
 			// Only the first layer's size sets the camera bounds.
-			if (lTotalwidth == 0 &&
-					lTotalHeight == 0) {
-				lTotalwidth = tmxLayer.getWidth();
-				lTotalHeight = tmxLayer.getHeight();
+			if (mapWidth == 0 &&
+					mapHeight == 0) {
+				mapWidth = tmxLayer.getWidth();
+				mapHeight = tmxLayer.getHeight();
 			}
 			// Tile layers go on scene child 1; the in-world sprites below go on the last child,
 			// which is drawn after it.
@@ -1973,7 +1971,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		ArrayList groups = tiledMap.getTMXObjectGroups();
 		
 		// an object without its own tile keeps the last tile region seen
-		TextureRegion properTexture = null;
+		TextureRegion tileRegion = null;
 
 		for (final TMXObjectGroup group :
 			(ArrayList<TMXObjectGroup>) groups) {
@@ -1983,27 +1981,27 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
                      
                      // The group's first property value is the default type for its objects; an
                      // object's own "type" property overrides it.
-                     String previous = group.getTMXObjectGroupProperties().size() > 0
+                     String groupType = group.getTMXObjectGroupProperties().size() > 0
                     		 ? group.getTMXObjectGroupProperties().get(0).getValue() : "";
                      
-                     HashMap textures = new HashMap();
+                     HashMap properties = new HashMap();
                      
-                     int numOfChildren = object.getTMXObjectProperties().size();
+                     int propertyCount = object.getTMXObjectProperties().size();
                      
-                     for (int i = 0; i<numOfChildren; i++) {
-                    	textures.put(object.getTMXObjectProperties().get(i).getName(), 
+                     for (int i = 0; i<propertyCount; i++) {
+                    	properties.put(object.getTMXObjectProperties().get(i).getName(), 
                     			object.getTMXObjectProperties().get(i).getValue());
                      }
                      
-                     String type = textures.containsKey("type") ? (String) textures.get("type") : previous;
+                     String type = properties.containsKey("type") ? (String) properties.get("type") : groupType;
                      
                      // GID 0 means the object carries no tile of its own.
                      if (object.getGID() != 0) 
                      {
-                    	 properTexture = tiledMap.getTextureRegionFromGlobalTileID(object.getGID());
+                    	 tileRegion = tiledMap.getTextureRegionFromGlobalTileID(object.getGID());
                      }
                                         	 
-                     TmxObjectLoader.createObject(this, mainScene, object.getX(), object.getY(), object.getWidth(), object.getHeight(), type, textures, properTexture);
+                     TmxObjectLoader.createObject(this, mainScene, object.getX(), object.getY(), object.getWidth(), object.getHeight(), type, properties, tileRegion);
               }
 			}
 
@@ -2030,7 +2028,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		mainScene.getLastChild().attachChild(criticalSprite);
 		
 		// Vertical bounds start at -100, leaving 100 px above the map's top.
-		gameCamera.setBounds(0, lTotalwidth, -100, lTotalHeight);
+		gameCamera.setBounds(0, mapWidth, -100, mapHeight);
 		gameCamera.setBoundsEnabled(true);
 		
         this.contactListener = new CollisionSoundListener(this);
@@ -2340,8 +2338,6 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	// Acts only while a physics world exists, the level is running and no menu is shown.
     	// Lifting any finger stops both move directions and shows frame 0.
     	if (physicsWorld != null && (gameState & 0x2) == 0x2 && (gameState & 0x8) != 0x8) {
-    		pSceneTouchEvent.getX();
-    		pSceneTouchEvent.getY();
     		if (pSceneTouchEvent.isActionUp()) {
     			touchReleased = true;
     			player.stopAnimation(0);

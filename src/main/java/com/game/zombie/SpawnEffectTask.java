@@ -16,12 +16,6 @@ final class SpawnEffectTask implements Runnable {
 
     @Override
     public final void run() {
-        ParticlyActivity.textureRegions.get("b1");
-        ParticlyActivity.textureRegions.get("b2");
-        ParticlyActivity.textureRegions.get("b3");
-        ParticlyActivity.textureRegions.get("b4");
-        ParticlyActivity.textureRegions.get("b5");
-        ParticlyActivity.textureRegions.get("b6");
         ParticlyActivity.spawnGibs(this.activity, this.posX, this.posY);
         // The spark goes 10 right of posX when facing right and 40 right when facing left. It is
         // always 40 down, and both use the current blastPower.
