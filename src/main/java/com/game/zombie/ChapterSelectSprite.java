@@ -23,7 +23,7 @@ final class ChapterSelectSprite extends Sprite {
             final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
     {
         // Any touch event, including move and up, sets the selection.
-        activity.selectedLevel = chapterIndex; 
+        activity.selectedChapter = chapterIndex; 
         // Returning false leaves the event unconsumed, so other handlers still receive it.
         return false;
     }

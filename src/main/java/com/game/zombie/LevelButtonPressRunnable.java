@@ -10,9 +10,9 @@ final class LevelButtonPressRunnable implements Runnable{
 	@Override
 	public final void run() {		
 
-		// Enlarges the back sprite, then queues delayedTask on the activity's handler.
+		// Enlarges the back sprite, then queues openChapterSelectTask on the activity's handler.
 		sprite.activity.hudBackSprite.setScale(1.2f);
-		sprite.activity.handler.post(sprite.activity.delayedTask);
+		sprite.activity.handler.post(sprite.activity.openChapterSelectTask);
 		
 	}
 	

@@ -75,7 +75,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity
 	private boolean launching = false;
 
 	final Handler handler = new Handler();
-	final Runnable delayedTask = new LevelMenuUpdateRunnable(this);
+	final Runnable openChapterSelectTask = new LevelMenuUpdateRunnable(this);
 
 	/**
 	 * Builds the level strip. Levels up to the chapter's stored current level are unlocked; the
@@ -123,7 +123,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity
 	/**
 	 * Posted by the back button once it has grown: opens the chapter select in place of this menu.
 	 */
-	void updateSprites() {
+	void openChapterSelect() {
 		startActivity(new Intent(getBaseContext(), WorldMenuScrollerActivity.class));
 		finish();
 	}
@@ -211,7 +211,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity
 		mScene = new Scene(2);
 
 		AutoParallaxBackground background = new AutoParallaxBackground(0, 0, 0, 0);
-		background.attachParallaxEntity(new ParallaxEntity(0, new Sprite(0, 0, 800, 480,
+		background.attachParallaxEntity(new ParallaxEntity(0, new Sprite(0, 0, cameraWidth, cameraHeight,
 				backgroundRegion)));
 		mScene.setBackground(background);
 
@@ -253,7 +253,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity
 	}
 
 	@Override
-	public void onScroll(ScrollDetector pScollDetector, TouchEvent pTouchEvent, float pDistanceX, float pDistanceY) {
+	public void onScroll(ScrollDetector pScrollDetector, TouchEvent pTouchEvent, float pDistanceX, float pDistanceY) {
 
 		// A drag that would cross either end of the strip is dropped whole.
 		if (scrollOffset - pDistanceX < 0 || scrollOffset - pDistanceX > scrollRange)

@@ -1,7 +1,7 @@
 package com.game.zombie;
 
 /**
- * Wraps updateSprites() so it can be posted as a Runnable.
+ * Wraps openChapterSelect() so it can be posted as a Runnable.
  */
 final class LevelMenuUpdateRunnable implements Runnable{
 	
@@ -13,7 +13,7 @@ final class LevelMenuUpdateRunnable implements Runnable{
 	@Override
 	public final void run() {		
 
-		activity.updateSprites();
+		activity.openChapterSelect();
 		
 	}
 	

@@ -60,7 +60,7 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
      */
     final Handler handler = new Handler();
     final Handler menuHandler = new Handler();
-    final Handler updateHandler = new Handler();
+    final Handler rateMeHandler = new Handler();
     boolean resourcesLoaded = false;
     private ChangeableText bestScoreText;
     protected TextureRegion backgroundRegion;
@@ -85,7 +85,7 @@ public class LoadingScreen extends BaseGameActivity implements IOnAreaTouchListe
      */
     final Runnable startGameTask = new LoadingScreenFirstTask(this);
     final Runnable openLevelMenuTask = new LoadingScreenInitTask(this);
-    final Runnable readyTask = new LoadingScreenSecondTask(this);
+    final Runnable continueFlowTask = new LoadingScreenSecondTask(this);
 
     static void continueFlow() {
         GameFlow.continueFlow();

@@ -9,8 +9,8 @@ final class LoadingScreenExitRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Enlarges the exit button as feedback, then posts the ready task.
+    // Enlarges the rate-me button as feedback, then posts the continue-flow task.
     owner.screen.rateMeSprite.setScale(1.2f);
-    owner.screen.updateHandler.post(owner.screen.readyTask);
+    owner.screen.rateMeHandler.post(owner.screen.continueFlowTask);
   }
 }

@@ -10,8 +10,8 @@ final class MenuScaleRunnable implements Runnable {
     
     @Override 
     public void run() {
-        // Enlarges the back button to 1.2x, then posts refreshRunnable to the activity's handler.
+        // Enlarges the back button to 1.2x, then posts finishRunnable to the activity's handler.
         sprite.activity.backButton.setScale(1.2f);
-        sprite.activity.handler.post(sprite.activity.refreshRunnable);
+        sprite.activity.handler.post(sprite.activity.finishRunnable);
     }
 }

@@ -21,7 +21,7 @@ final class OpenLevelMenuRunnable implements Runnable {
         myIntent.putExtra("levels", WorldMenuScrollerActivity.maxLevel);
         activity.startActivity(myIntent);
         activity.finish();
-        // selectedLevel goes back to -1 after launching.
-        activity.selectedLevel = -1;
+        // selectedChapter goes back to -1 after launching.
+        activity.selectedChapter = -1;
     }
 }

@@ -51,11 +51,11 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 	protected static int cameraHeight = 480;
 	private Camera mCamera;
 	private Texture mainTexture;
-	private ArrayList<Sprite> levels;
+	private ArrayList<Sprite> doors;
 	private List<TextureRegion> chapters = new ArrayList<TextureRegion>();
 	private TextureRegion backgroundRegion;
 	private TextureRegion lockRegion;
-	private boolean[] levelUnlocked;
+	private boolean[] chapterUnlocked;
 	private SurfaceScrollDetector mScrollDetector;
 
 	private Sprite leftArrow;
@@ -75,7 +75,7 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 	protected static int chapterCount = 4;
 	protected static int maxLevel = 45;
 
-	int selectedLevel = -1;
+	int selectedChapter = -1;
 
 	// =========================================================
 	// Menu
@@ -85,93 +85,93 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 	private boolean launching = false;
 
 	final Handler handler = new Handler();
-	final Runnable refreshRunnable = new FinishRunnable(this);
+	final Runnable finishRunnable = new FinishRunnable(this);
 
 	private ClickDetector clickDetector;
 
 	/**
-	 * Builds the door strip. It needs the regions from onLoadResources, and the scene, levels and
-	 * levelUnlocked created in onLoadScene. Each door goes levelSpacing + 20 + the previous door's
+	 * Builds the door strip. It needs the regions from onLoadResources, and the scene, doors and
+	 * chapterUnlocked created in onLoadScene. Each door goes levelSpacing + 20 + the previous door's
 	 * width to the right.
 	 */
-	private void layoutLevels() {
-		// layout levels
+	private void layoutDoors() {
+		// layout doors
 
 		int doorX = levelSpacing - 40;
 		int doorY = levelSpacing - 80;
-		int loc = 0;
-		int level = doorX;
+		int index = 0;
+		int stripEnd = doorX;
 		int chapter = 1;
-		for (loc = 0; loc < chapters.size(); loc++) {
+		for (index = 0; index < chapters.size(); index++) {
 
-			Sprite level1 = new ChapterSelectSprite(this, doorX, doorY, chapters.get(loc), chapter);
-			Sprite locks = new Sprite(doorX + (chapters.get(loc).getWidth() / 2) - lockRegion.getWidth() / 2,
-					doorY + (chapters.get(loc).getHeight() / 2) - lockRegion.getHeight() / 2, lockRegion);
+			Sprite door = new ChapterSelectSprite(this, doorX, doorY, chapters.get(index), chapter);
+			Sprite lock = new Sprite(doorX + (chapters.get(index).getWidth() / 2) - lockRegion.getWidth() / 2,
+					doorY + (chapters.get(index).getHeight() / 2) - lockRegion.getHeight() / 2, lockRegion);
 
 			currentChapter = chapter;
 
-			String name = "";
+			String keySuffix = "";
 			if (currentChapter > 1)
-				name += "_chapter" + currentChapter;
+				keySuffix += "_chapter" + currentChapter;
 
 			// Progress is stored per chapter. Chapter 1 uses key "currentLevel" and chapter n > 1
 			// uses "currentLevel_chapter" + n. A missing key reads as 1.
-			Integer currentLevel = this.getSharedPreferences("BoxPref", Context.MODE_PRIVATE).getInt("currentLevel" + name, 1);
+			Integer currentLevel = this.getSharedPreferences("BoxPref", Context.MODE_PRIVATE).getInt("currentLevel" + keySuffix, 1);
 
 			// The shown count is the stored level minus one, capped at maxLevel once the chapter
 			// is passed. For example, 10 shows 9/45 and 46 shows 45/45.
-			int levelLocal = currentLevel > maxLevel ? maxLevel : currentLevel - 1;
+			int shownLevel = currentLevel > maxLevel ? maxLevel : currentLevel - 1;
 
 			// Chapter 1 is always unlocked.
-			levelUnlocked[0] = true;
+			chapterUnlocked[0] = true;
 			// A chapter unlocks the next one only after its stored level exceeds maxLevel. The
-			// last chapter has no successor, and this guard keeps loc + 1 inside levelUnlocked.
-			if (loc < chapters.size() - 1) {
+			// last chapter has no successor, and this guard keeps index + 1 inside chapterUnlocked.
+			if (index < chapters.size() - 1) {
 				if (currentLevel > maxLevel) {
-					levelUnlocked[loc + 1] = true;
+					chapterUnlocked[index + 1] = true;
 				} else {
-					levelUnlocked[loc + 1] = false;
+					chapterUnlocked[index + 1] = false;
 				}
 			}
 
 			// Locked doors are dimmed to half brightness, and the centred lock icon is visible
 			// only while the door is locked.
-			if (this.levelUnlocked[loc]) {
-				level1.setColor(1, 1, 1);
+			if (this.chapterUnlocked[index]) {
+				door.setColor(1, 1, 1);
 			} else {
-				level1.setColor(.5f, .5f, .5f);
+				door.setColor(.5f, .5f, .5f);
 			}
 
 			chapter++;
 
-			levels.add(level1);
-			mScene.attachChild(level1);
-			mScene.registerTouchArea(level1);
-			locks.setVisible(!this.levelUnlocked[loc]);
-			mScene.attachChild(locks);
+			doors.add(door);
+			mScene.attachChild(door);
+			mScene.registerTouchArea(door);
+			lock.setVisible(!this.chapterUnlocked[index]);
+			mScene.attachChild(lock);
 
-			progressText = new ChangeableText(doorX + 100, doorY + chapters.get(loc).getHeight() + 20, this.font, "0",
+			progressText = new ChangeableText(doorX + 100, doorY + chapters.get(index).getHeight() + 20, this.font, "0",
 					20);
 
 			progressText
-					.setText(levelLocal + "/" + maxLevel);
+					.setText(shownLevel + "/" + maxLevel);
 
 			mScene.attachChild(progressText);
 
-			// With doors 300 wide, x runs 60, 480, 900, 1320, and level ends at 1740.
-			level += levelSpacing + 20 + level1.getWidth();
-			doorX = level;
+			// With doors 300 wide, x runs 60, 480, 900, 1320, and stripEnd ends at 1740.
+			stripEnd += levelSpacing + 20 + door.getWidth();
+			doorX = stripEnd;
 		}
 
 		// This is how far the camera may move right: strip end minus screen width. In the example,
 		// 1740 - 800 = 940.
-		scrollRange = level - cameraWidth;
+		scrollRange = stripEnd - cameraWidth;
 
 		// Bar width is the screen width divided by the strip-to-screen ratio. In the example, 800
 		// / (1740 / 800) ≈ 368.
-		float bar = cameraWidth / ((scrollRange + cameraWidth) / cameraWidth);
+		float barWidth = cameraWidth / ((scrollRange + cameraWidth) / cameraWidth);
 		float barPadding = 0;
-		scrollBar = new Rectangle(barPadding, cameraHeight - 6, bar, 6);
+		scrollBar = new Rectangle(barPadding, cameraHeight - 6, barWidth, 6);
 		scrollBar.setColor(.5f, .5f, .5f);
 
 		mScene.attachChild(scrollBar);
@@ -198,20 +198,18 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 	@Override
 	public void onClick(final ClickDetector pClickDetector, final TouchEvent pSceneTouchEvent) {
 
-		// selectedLevel is a 1-based chapter number. Keeping it within 1..levelUnlocked.length
-		// keeps levels.get(selectedLevel - 1) in range.
-		if (selectedLevel > 0 && selectedLevel <= this.levelUnlocked.length) {
+		// selectedChapter is a 1-based chapter number. Keeping it within 1..chapterUnlocked.length
+		// keeps doors.get(selectedChapter - 1) in range.
+		if (selectedChapter > 0 && selectedChapter <= this.chapterUnlocked.length) {
 
-			this.levels.get(selectedLevel - 1).setScale(1.2f);
-
-			final int levelSelected = selectedLevel;
+			this.doors.get(selectedChapter - 1).setScale(1.2f);
 
 			// launching latches on the first accepted click, so later taps do not post another
 			// open-level runnable.
-			if (levelSelected != -1 && !launching) {
+			if (selectedChapter != -1 && !launching) {
 
 				launching = true;
-				this.runOnUiThread(new OpenLevelMenuRunnable(this, levelSelected));
+				this.runOnUiThread(new OpenLevelMenuRunnable(this, selectedChapter));
 
 			}
 		}
@@ -247,10 +245,10 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 
 		// Each chapter gets its own 512x512 texture holding world0.png, world1.png and so on from
 		// tmx/. Every door image must fit in 512x512.
-		for (int loadChaper = 0; loadChaper < chapterCount; loadChaper++) {
+		for (int chapter = 0; chapter < chapterCount; chapter++) {
 			Texture chapterTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-			TextureRegion doorRegion = TextureRegionFactory.createFromAsset(chapterTexture, this, "world" + loadChaper
+			TextureRegion doorRegion = TextureRegionFactory.createFromAsset(chapterTexture, this, "world" + chapter
 					+ ".png", 0, 0);
 			mEngine.getTextureManager().loadTexture(chapterTexture);
 			chapters.add(doorRegion);
@@ -285,15 +283,15 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 	@Override
 	public Scene onLoadScene() {
 
-		this.levels = new ArrayList<Sprite>();
+		this.doors = new ArrayList<Sprite>();
 		// Has one entry per chapter, matching chapterCount.
-		this.levelUnlocked = new boolean[4];
+		this.chapterUnlocked = new boolean[chapterCount];
 
 		mScene = new Scene(2);
 
 		AutoParallaxBackground background = new AutoParallaxBackground(0, 0, 0, 0);
 
-		background.attachParallaxEntity(new ParallaxEntity(0, new Sprite(0, 0, 800, 480,
+		background.attachParallaxEntity(new ParallaxEntity(0, new Sprite(0, 0, cameraWidth, cameraHeight,
 				backgroundRegion)));
 		mScene.setBackground(background);
 
@@ -320,7 +318,7 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 		mCamera.setHUD(mHud);
 
 		// Must run last, because it uses the scene, the lists and the loaded regions.
-		layoutLevels();
+		layoutDoors();
 
 		return mScene;
 
@@ -337,7 +335,7 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 	}
 
 	@Override
-	public void onScroll(ScrollDetector pScollDetector, TouchEvent pTouchEvent, float pDistanceX, float pDistanceY) {
+	public void onScroll(ScrollDetector pScrollDetector, TouchEvent pTouchEvent, float pDistanceX, float pDistanceY) {
 
 		// Handle arrows
 		if (mCamera.getMinX() <= 15f)
