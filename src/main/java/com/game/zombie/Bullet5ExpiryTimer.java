@@ -23,11 +23,11 @@ final class Bullet5ExpiryTimer implements ITimerCallback {
 
     @Override
     public final void onTimePassed(final TimerHandler pTimerHandler) {
-        final PhysicsConnector p_connector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.shape);
+        final PhysicsConnector connector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.shape);
         // All of the work happens only while the shape still has a connector, so an already
         // removed bullet is left alone.
-        if (p_connector != null) {
-            this.activity.physicsWorld.unregisterPhysicsConnector(p_connector);
+        if (connector != null) {
+            this.activity.physicsWorld.unregisterPhysicsConnector(connector);
             this.activity.physicsWorld.destroyBody(this.body);
             ParticlyActivity.bullet5Factory.recycle(this.shape);
             // Unregistering its own handler keeps this callback from firing again for the recycled

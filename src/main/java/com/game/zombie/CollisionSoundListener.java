@@ -26,13 +26,13 @@ public final class CollisionSoundListener implements ContactListener {
     }
     
     // True when the two fixture types match the given pair in either order and the fixtures touch
-    private static boolean isCollision(Contact contact, String t1, String t1n, String t2, String t2n) {
-        boolean stc = false;
-        if (t2.equals(t1n)&&t1.equals(t2n) || t1.equals(t1n)&&t2.equals(t2n)) {
+    private static boolean isCollision(Contact contact, String typeA, String wantedA, String typeB, String wantedB) {
+        boolean collides = false;
+        if (typeB.equals(wantedA)&&typeA.equals(wantedB) || typeA.equals(wantedA)&&typeB.equals(wantedB)) {
             if (contact.isTouching())
-                stc = true;
+                collides = true;
         }
-        return stc;
+        return collides;
     }
     
     @Override

@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public final class DraggableSprite extends Sprite {
@@ -45,8 +46,8 @@ public final class DraggableSprite extends Sprite {
 			// The pixel centre divided by 32 gives physics units. A 64x64 sprite at (100, 50) has
 			// its centre at (132, 82), which becomes (4.125, 2.5625).
 			final Vector2 vec = Vector2Pool.obtain((this.mX + this.mWidth / 2)
-					/ 32.0F, (this.mY + this.mHeight / 2)
-					/ 32.0F);
+					/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (this.mY + this.mHeight / 2)
+					/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 			this.mouseJoint.setTarget(vec);
 			// The body is moved to the target with angle 0.
 			this.body.setTransform(vec, 0f);

@@ -62,10 +62,10 @@ public final class EntityPool extends GenericPool {
 
 	@Override
 	protected final Object onAllocatePoolItem() {
-		final TimedTriggerSprite particleSystem = new TimedTriggerSprite(this.textureRegion);
-		particleSystem.setCullingEnabled(true);
-		this.activity.mainScene.getLastChild().attachChild(particleSystem);
-		return particleSystem;
+		final TimedTriggerSprite sprite = new TimedTriggerSprite(this.textureRegion);
+		sprite.setCullingEnabled(true);
+		this.activity.mainScene.getLastChild().attachChild(sprite);
+		return sprite;
 	}
 
 	@Override

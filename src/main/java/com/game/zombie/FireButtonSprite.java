@@ -20,10 +20,9 @@ final class FireButtonSprite extends Sprite {
         if (pSceneTouchEvent.isActionDown() && this.activity.gameState == 2) {
             this.setScale(1.1f);
             // When a non-zero gun's ammo reaches 0 or less, it shows a random phrase and
-            // goes back to gun 0. nextInt(34) yields 0..33, so phrases needs at least
-            // 34 entries.
+            // goes back to gun 0.
             if (this.activity.guns.get(this.activity.gunIndex).getAmmo() <= 0L && this.activity.gunIndex != 0) {
-                ParticlyActivity.showPhrase(this.activity, this.activity.phrases[this.activity.random.nextInt(34)]);
+                ParticlyActivity.showPhrase(this.activity, this.activity.phrases[this.activity.random.nextInt(this.activity.phrases.length)]);
                 ParticlyActivity.resetGunIndex(this.activity);
                 this.activity.selectGun(this.activity.gunIndex);
             }

@@ -40,15 +40,11 @@ public final class LayeredBackground extends ColorBackground {
 	public final void onDraw(GL10 gl, Camera camera) {
 		super.onDraw(gl, camera);
 
-		final float offsetX = this.offsetX;
-		final float offsetY = this.offsetY;
-		final ArrayList layers = this.layers;
-
 		// Layers draw over the solid colour in insertion order, so later layers appear on top.
 		// layerCount tracks only addLayer calls.
 		for (int i = 0; i < this.layerCount; i++) {
-			ScrollingLayer layer = (ScrollingLayer) layers.get(i);
-			layer.draw(gl, offsetX, offsetY, camera);
+			ScrollingLayer layer = (ScrollingLayer) this.layers.get(i);
+			layer.draw(gl, this.offsetX, this.offsetY, camera);
 		}
 	}
 }

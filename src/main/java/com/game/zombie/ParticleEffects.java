@@ -33,8 +33,8 @@ public final class ParticleEffects {
 	public static ParticleSystem createAngledBurst(float posXIn, float posYIn, TextureRegion texRegion, Scene gameScene, String angle, String strength){
 		// angle is in degrees. A non-numeric string throws NumberFormatException, and null throws
 		// NullPointerException.
-		final double t1 = Double.parseDouble(angle); //angle
-		final float theta = (float) Math.toRadians(t1);
+		final double degrees = Double.parseDouble(angle);
+		final float theta = (float) Math.toRadians(degrees);
 		
 		//Velocity related - Vx, Vy
 		final double power = (Double.parseDouble(strength));
@@ -58,7 +58,7 @@ public final class ParticleEffects {
 		particleSystem.addParticleInitializer(new AccelerationInitializer(initVelX, initVelY));
 		// The range is centred on the negated angle. For example, angle 30 gives rotations between
 		// -20 and -40.
-		particleSystem.addParticleInitializer(new RotationInitializer(-1*(float) t1 + 10, -1*(float) t1 - 10));
+		particleSystem.addParticleInitializer(new RotationInitializer(-1*(float) degrees + 10, -1*(float) degrees - 10));
 		particleSystem.addParticleInitializer(new ColorInitializer(1.0f,0.0f,0.0f)); //Red particles
 		
 		// Expiry at 2.5 s matches the end of the scale, alpha and colour modifiers, so particles

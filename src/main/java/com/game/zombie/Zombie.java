@@ -6,7 +6,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Represents a Zombie instance. It contains sprite data and methods.
+ * An item that falls from the sky and is picked up by a touch: its type (0-9) and its lifetime.
  */
 public final class Zombie extends Sprite {
 
@@ -16,7 +16,7 @@ public final class Zombie extends Sprite {
 	private boolean dead = false;
 	/**
 	 * nextInt(10) gives 0–9, so lifetime is 10000–19000 ms. It is fixed per instance and not
-	 * rerolled when the zombie is reused.
+	 * rerolled when the item is reused.
 	 */
 	private long lifetime = (random.nextInt(10) + 10) * 1000; //10 to 19 seconds
 	private long spawnTime = System.currentTimeMillis();
@@ -32,7 +32,7 @@ public final class Zombie extends Sprite {
 	 *            The textureregion to use with the sprite.
 	 */
 	public Zombie(TextureRegion tr) {
-		// Create new zombies offscreen.
+		// Create new items offscreen.
 		super(0f, -580f, tr);
 	}
 
@@ -69,7 +69,7 @@ public final class Zombie extends Sprite {
 
 	public final void kill() {
 		this.dead = true;
-		// Hides the zombie but does not return it to a pool.
+		// Hides the item but does not return it to a pool.
 		this.setVisible(false);
 	}
 

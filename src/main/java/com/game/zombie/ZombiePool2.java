@@ -4,7 +4,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.util.pool.GenericPool;
 
 /**
- * Pool for zombies.
+ * Pool for the items of one type.
  */
 public final class ZombiePool2 extends GenericPool {
 
