@@ -122,8 +122,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	static HashMap bombData, shellData, itemData;
 	
-	static EntityPool bullet1Factory, bullet2Factory, bullet3Factory, bullet4Factory,
-	bullet5Factory, bullet6Factory;
+	static EntityPool gib1Factory, gib2Factory, gib3Factory, gib4Factory,
+	gib5Factory, gib6Factory;
 	
 	static AnimatedSpritePool explosionFactory;
 	
@@ -631,38 +631,38 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		HashMap userData = new HashMap<>();
 		userData.put("type", "bodyobject");
 		
-		TimedTriggerSprite part1 = bullet1Factory.obtain(x, y);
+		TimedTriggerSprite part1 = gib1Factory.obtain(x, y);
 		// circleFixture keeps the pieces from colliding with one another.
 		Body body1 = PhysicsFactory.createCircleBody(activity.physicsWorld, part1, BodyType.DynamicBody, circleFixture);
 		body1.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part1, body1, true, true));
 		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet1ExpiryTimer(activity, part1, body1)));
 		
-		TimedTriggerSprite part2 = bullet2Factory.obtain(x + 10, y);
+		TimedTriggerSprite part2 = gib2Factory.obtain(x + 10, y);
 		Body body2 = PhysicsFactory.createCircleBody(activity.physicsWorld, part2, BodyType.DynamicBody, circleFixture);
 		body2.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part2, body2, true, true));
 		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet2ExpiryTimer(activity, part2, body2)));
 		
-		TimedTriggerSprite part3 = bullet3Factory.obtain(x, y + 15);
+		TimedTriggerSprite part3 = gib3Factory.obtain(x, y + 15);
 		Body body3 = PhysicsFactory.createCircleBody(activity.physicsWorld, part3, BodyType.DynamicBody, circleFixture);
 		body3.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part3, body3, true, true));
 		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet3ExpiryTimer(activity, part3, body3)));
 		
-		TimedTriggerSprite part4 = bullet4Factory.obtain(x + 10, y + 15);
+		TimedTriggerSprite part4 = gib4Factory.obtain(x + 10, y + 15);
 		Body body4 = PhysicsFactory.createCircleBody(activity.physicsWorld, part4, BodyType.DynamicBody, circleFixture);
 		body4.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part4, body4, true, true));
 		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet4ExpiryTimer(activity, part4, body4)));
 		
-		TimedTriggerSprite part5 = bullet5Factory.obtain(x, y + 30);
+		TimedTriggerSprite part5 = gib5Factory.obtain(x, y + 30);
 		Body body5 = PhysicsFactory.createCircleBody(activity.physicsWorld, part5, BodyType.DynamicBody, circleFixture);
 		body5.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part5, body5, true, true));
 		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet5ExpiryTimer(activity, part5, body5)));
 		
-		TimedTriggerSprite part6 = bullet6Factory.obtain(x + 10, y + 30);
+		TimedTriggerSprite part6 = gib6Factory.obtain(x + 10, y + 30);
 		Body body6 = PhysicsFactory.createCircleBody(activity.physicsWorld, part6, BodyType.DynamicBody, circleFixture);
 		body6.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part6, body6, true, true));
@@ -1849,17 +1849,17 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	
     	explosionFactory = new AnimatedSpritePool((TiledTextureRegion)tiledRegions.get("explosion"), this);
     	
-    	bullet1Factory = new EntityPool((TextureRegion)textureRegions.get("b1"), this);
+    	gib1Factory = new EntityPool((TextureRegion)textureRegions.get("b1"), this);
     	
-    	bullet2Factory = new EntityPool((TextureRegion)textureRegions.get("b2"), this);
+    	gib2Factory = new EntityPool((TextureRegion)textureRegions.get("b2"), this);
     	
-    	bullet3Factory = new EntityPool((TextureRegion)textureRegions.get("b3"), this);
+    	gib3Factory = new EntityPool((TextureRegion)textureRegions.get("b3"), this);
     	
-    	bullet4Factory = new EntityPool((TextureRegion)textureRegions.get("b4"), this);
+    	gib4Factory = new EntityPool((TextureRegion)textureRegions.get("b4"), this);
     	
-    	bullet5Factory = new EntityPool((TextureRegion)textureRegions.get("b5"), this);
+    	gib5Factory = new EntityPool((TextureRegion)textureRegions.get("b5"), this);
     	
-    	bullet6Factory = new EntityPool((TextureRegion)textureRegions.get("b6"), this);
+    	gib6Factory = new EntityPool((TextureRegion)textureRegions.get("b6"), this);
     	
     	zombieFactory = new ZombiePool((TiledTextureRegion)tiledRegions.get("zombie"), this);
     	
