@@ -16,7 +16,7 @@ final class ActivityResetTimer implements ITimerCallback {
     @Override
     public final void onTimePassed(final TimerHandler pTimerHandler) {
         ParticlyActivity.clearBonus();
-        ParticlyActivity.resetGibLifetime(this.activity);
+        ParticlyActivity.resetBulletSpeed(this.activity);
         this.activity.getEngine().unregisterUpdateHandler(pTimerHandler);
     }
 }

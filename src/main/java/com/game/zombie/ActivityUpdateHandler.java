@@ -24,12 +24,12 @@ final class ActivityUpdateHandler implements IUpdateHandler {
         ParticlyActivity.checkRocketHits(this.activity);
         // Skips gun placement while guns is empty.
         if (this.activity.guns.size() > 0) {
-            // Facing right offsets x by offsetRightX, facing left by offsetLeftX. y uses offsetY either way.
+            // Facing right offsets x by offsetX, facing left by pivotX. y uses pivotY either way.
             if (this.activity.facingRight) {
-                this.activity.guns.get(this.activity.gunIndex).setPosition(this.activity.player.getX() + this.activity.guns.get(this.activity.gunIndex).getOffsetRightX(), this.activity.player.getY() + this.activity.guns.get(this.activity.gunIndex).getOffsetY());
+                this.activity.guns.get(this.activity.gunIndex).setPosition(this.activity.player.getX() + this.activity.guns.get(this.activity.gunIndex).getOffsetX(), this.activity.player.getY() + this.activity.guns.get(this.activity.gunIndex).getPivotY());
             }
             else {
-                this.activity.guns.get(this.activity.gunIndex).setPosition(this.activity.player.getX() + this.activity.guns.get(this.activity.gunIndex).getOffsetLeftX(), this.activity.player.getY() + this.activity.guns.get(this.activity.gunIndex).getOffsetY());
+                this.activity.guns.get(this.activity.gunIndex).setPosition(this.activity.player.getX() + this.activity.guns.get(this.activity.gunIndex).getPivotX(), this.activity.player.getY() + this.activity.guns.get(this.activity.gunIndex).getPivotY());
             }
         }
     }

@@ -7,8 +7,8 @@ import org.anddev.andengine.engine.handler.timer.TimerHandler;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 
 /**
- * Timer callback that ends one gib: detaches it from physics, destroys its body and returns the
- * sprite to gib2Factory.
+ * Timer callback that ends one bullet: detaches it from physics, destroys its body and returns the
+ * sprite to bullet2Factory.
  */
 final class Bullet2ExpiryTimer implements ITimerCallback {
     final ParticlyActivity activity;
@@ -23,13 +23,13 @@ final class Bullet2ExpiryTimer implements ITimerCallback {
 
     @Override
     public final void onTimePassed(final TimerHandler pTimerHandler) {
-        final PhysicsConnector connector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.shape);
+        final PhysicsConnector p_connector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.shape);
         // All of the work happens only while the shape still has a connector, so an already
-        // removed gib is left alone.
-        if (connector != null) {
-            this.activity.physicsWorld.unregisterPhysicsConnector(connector);
+        // removed bullet is left alone.
+        if (p_connector != null) {
+            this.activity.physicsWorld.unregisterPhysicsConnector(p_connector);
             this.activity.physicsWorld.destroyBody(this.body);
-            ParticlyActivity.gib2Factory.recycle(this.shape);
+            ParticlyActivity.bullet2Factory.recycle(this.shape);
             // Unregistering its own handler keeps this callback from firing again for the recycled
             // sprite.
             this.activity.getEngine().unregisterUpdateHandler(pTimerHandler);

@@ -3,68 +3,68 @@ package com.game.zombie;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 
 /**
- * Detaches one item from physics and returns it to the pool chosen by its type.
+ * Detaches one zombie from physics and returns it to the pool chosen by its type.
  */
 final class EnemyRemovalTask implements Runnable {
     final ParticlyActivity activity;
-    private final Zombie item;
+    private final Zombie zombie;
 
-    EnemyRemovalTask(ParticlyActivity owner, Zombie item) {
+    EnemyRemovalTask(ParticlyActivity owner, Zombie zombie) {
         this.activity = owner;
-        this.item = item;
+        this.zombie = zombie;
     }
 
     @Override
     public final void run() {
-        final PhysicsConnector connector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.item);
+        final PhysicsConnector enemyConnector = this.activity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.zombie);
         // Without a connector nothing happens, so a second run cannot destroy or recycle the
-        // item twice.
-        if (connector != null) {
+        // zombie twice.
+        if (enemyConnector != null) {
             // The connector is unregistered before its body is destroyed, so it stops syncing the
             // sprite first.
-            this.activity.physicsWorld.unregisterPhysicsConnector(connector);
-            this.activity.physicsWorld.destroyBody(connector.getBody());
+            this.activity.physicsWorld.unregisterPhysicsConnector(enemyConnector);
+            this.activity.physicsWorld.destroyBody(enemyConnector.getBody());
             // This mirrors EnemySpawnTask: types 1 to 9 go back to their own factory. Type 0 and
             // any other value go to item0Factory.
-            switch (this.item.getType()) {
+            switch (this.zombie.getType()) {
                 case 1: {
-                    ParticlyActivity.item1Factory.recycle(this.item);
+                    ParticlyActivity.item1Factory.recycle(this.zombie);
                     break;
                 }
                 case 2: {
-                    ParticlyActivity.item2Factory.recycle(this.item);
+                    ParticlyActivity.item2Factory.recycle(this.zombie);
                     break;
                 }
                 case 3: {
-                    ParticlyActivity.item3Factory.recycle(this.item);
+                    ParticlyActivity.item3Factory.recycle(this.zombie);
                     break;
                 }
                 case 4: {
-                    ParticlyActivity.item4Factory.recycle(this.item);
+                    ParticlyActivity.item4Factory.recycle(this.zombie);
                     break;
                 }
                 case 5: {
-                    ParticlyActivity.item5Factory.recycle(this.item);
+                    ParticlyActivity.item5Factory.recycle(this.zombie);
                     break;
                 }
                 case 6: {
-                    ParticlyActivity.item6Factory.recycle(this.item);
+                    ParticlyActivity.item6Factory.recycle(this.zombie);
                     break;
                 }
                 case 7: {
-                    ParticlyActivity.item7Factory.recycle(this.item);
+                    ParticlyActivity.item7Factory.recycle(this.zombie);
                     break;
                 }
                 case 8: {
-                    ParticlyActivity.item8Factory.recycle(this.item);
+                    ParticlyActivity.item8Factory.recycle(this.zombie);
                     break;
                 }
                 case 9: {
-                    ParticlyActivity.item9Factory.recycle(this.item);
+                    ParticlyActivity.item9Factory.recycle(this.zombie);
                     break;
                 }
                 default:
-                    ParticlyActivity.item0Factory.recycle(this.item);
+                    ParticlyActivity.item0Factory.recycle(this.zombie);
             }
         }
     }

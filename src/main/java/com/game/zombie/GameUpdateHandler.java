@@ -72,7 +72,7 @@ final class GameUpdateHandler implements IUpdateHandler {
             } // end of iterating sprites
         } // end of >0 sprites
 
-        if (!activity.updatingLists)
+        if (!activity.updatingBullets)
             ParticlyActivity.updateFlyingBullets(activity);
 
         ParticlyActivity.moveLeft(activity);
@@ -80,7 +80,7 @@ final class GameUpdateHandler implements IUpdateHandler {
         
         // This is a half-second tick measured on the wall clock, not from pSecondsElapsed.
         // Achievements are checked every 4 ticks (2 s). The monster sound plays every 60 ticks (30 s).
-        if (System.currentTimeMillis() - activity.lastTickTime >= 500L) {
+        if (System.currentTimeMillis() - activity.startTime >= 500L) {
             ParticlyActivity.updateBombs(activity);
             ParticlyActivity.updateShells(activity);
             ParticlyActivity.updateCritBonus(activity);
@@ -99,7 +99,7 @@ final class GameUpdateHandler implements IUpdateHandler {
                 }
                 activity.monsterSoundTicks = 0;
             }
-            activity.lastTickTime = System.currentTimeMillis();
+            activity.startTime = System.currentTimeMillis();
         }
         
         // A side zombie spawns 600–699 px left or right of the player, at y 296–303. Its last two

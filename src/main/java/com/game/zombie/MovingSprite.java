@@ -12,20 +12,20 @@ public final class MovingSprite extends Sprite
 {
 	private long ammo = 25;
 	private long maxAmmo = 25;
-	private float swingAngle = 10.0F;
-	private float offsetRightX = 0.0F;
+	private float radius = 10.0F;
+	private float offsetX = 0.0F;
 	
-	private float offsetY = 0.0F;
+	private float pivotY = 0.0F;
 	
-	private float offsetLeftX = 0.0F;
+	private float pivotX = 0.0F;
 	private long cooldown = 100;
 	private float damage = 20.0F;
 	private float baseDamage = 20.0F;
-	private float muzzleRightX = 0.0F;
-	private float muzzleLeftX = 0.0F;
+	private float targetX = 0.0F;
+	private float velocityX = 0.0F;
 	
-	private float muzzleRightY = 0.0F;
-	private float muzzleLeftY = 0.0F;
+	private float targetY = 0.0F;
+	private float velocityY = 0.0F;
 	
 	private boolean ejectsShells = true;
 	
@@ -41,8 +41,8 @@ public final class MovingSprite extends Sprite
 		damage *= 2;
 	}
 
-	public final void setMuzzleRightX(float muzzleRightX) {
-		this.muzzleRightX = muzzleRightX;
+	public final void setTargetX(float targetX) {
+		this.targetX = targetX;
 	}
 
 	public final void setAmmo(long ammo) {
@@ -57,8 +57,8 @@ public final class MovingSprite extends Sprite
 		return ammo;
 	}
 
-	public final void setMuzzleRightY(float muzzleRightY) {
-		this.muzzleRightY = muzzleRightY;
+	public final void setTargetY(float targetY) {
+		this.targetY = targetY;
 	}
 
 	public final void setCooldown(long cooldown) {
@@ -66,11 +66,11 @@ public final class MovingSprite extends Sprite
 	}
 
 	public final float getMuzzleRightX() {
-		return muzzleRightX;
+		return targetX;
 	}
 
-	public final void setMuzzleLeftX(float muzzleLeftX) {
-		this.muzzleLeftX = muzzleLeftX;
+	public final void setVelocityX(float velocityX) {
+		this.velocityX = velocityX;
 	}
 
 	public final void setMaxAmmo(long maxAmmo) {
@@ -78,11 +78,11 @@ public final class MovingSprite extends Sprite
 	}
 
 	public final float getMuzzleRightY() {
-		return muzzleRightY;
+		return targetY;
 	}
 
-	public final void setMuzzleLeftY(float muzzleLeftY) {
-		this.muzzleLeftY = muzzleLeftY;
+	public final void setVelocityY(float velocityY) {
+		this.velocityY = velocityY;
 	}
 
 	/**
@@ -93,51 +93,51 @@ public final class MovingSprite extends Sprite
 	}
 
 	public final float getMuzzleLeftX() {
-		return muzzleLeftX;
+		return velocityX;
 	}
 
-	public final void setOffsetRightX(float offsetRightX) {
-		this.offsetRightX = offsetRightX;
+	public final void setOffsetX(float offsetX) {
+		this.offsetX = offsetX;
 	}
 
 	public final float getMuzzleLeftY() {
-		return muzzleLeftY;
+		return velocityY;
 	}
 
-	public final void setOffsetLeftX(float offsetLeftX) {
-		this.offsetLeftX = offsetLeftX;
+	public final void setPivotX(float pivotX) {
+		this.pivotX = pivotX;
 	}
 
 	public final long getCooldown() {
 		return cooldown;
 	}
 
-	public final void setOffsetY(float offsetY) {
-		this.offsetY = offsetY;
+	public final void setPivotY(float pivotY) {
+		this.pivotY = pivotY;
 	}
 
-	public final float getOffsetRightX() {
-		return offsetRightX;
+	public final float getOffsetX() {
+		return offsetX;
 	}
 
-	public final void setSwingAngle(float swingAngle) {
-		this.swingAngle = swingAngle;
+	public final void setRadius(float radius) {
+		this.radius = radius;
 	}
 
-	public final float getOffsetLeftX() {
-		return offsetLeftX;
+	public final float getPivotX() {
+		return pivotX;
 	}
 
 	public final void setDamage(float damage) {
 		this.damage = damage;
 	}
 
-	public final float getOffsetY() {
-		return offsetY;
+	public final float getPivotY() {
+		return pivotY;
 	}
 
 	public final float getSwingAngle() {
-		return swingAngle;
+		return radius;
 	}
 
 	public final float getDamage() {

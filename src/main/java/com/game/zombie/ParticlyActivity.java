@@ -122,8 +122,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
 	static HashMap bombData, shellData, itemData;
 	
-	static EntityPool gib1Factory, gib2Factory, gib3Factory, gib4Factory,
-	gib5Factory, gib6Factory;
+	static EntityPool bullet1Factory, bullet2Factory, bullet3Factory, bullet4Factory,
+	bullet5Factory, bullet6Factory;
 	
 	static AnimatedSpritePool explosionFactory;
 	
@@ -308,7 +308,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	
     int starCount = 3;
     
-    long lastTickTime = 0;
+    long startTime = 0;
 	
 	public final HashMap levelData = new HashMap<>();
 	
@@ -340,9 +340,9 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * Set while one of the per-frame list passes runs. dropItem, ejectShell and the bullet branch
      * of fireGun drop their request while it is set; they do not defer it.
      */
-    boolean updatingLists = false;
+    boolean updatingBullets = false;
     
-    float gibLifetime = 2, shotPower = 6;
+    float bulletSpeed = 2, shotPower = 6;
     
     public int spawnedCount = 0;
     
@@ -524,7 +524,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * progress.
      */
     static void ejectShell(ParticlyActivity activity) {
-    	if (!activity.updatingLists) {
+    	if (!activity.updatingBullets) {
     		activity.runOnUpdateThread(new BulletSpawnTask(activity));
     	}
     }
@@ -549,8 +549,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	}
     }
     
-    static void resetGibLifetime(ParticlyActivity activity) {
-    	activity.gibLifetime = 2;
+    static void resetBulletSpeed(ParticlyActivity activity) {
+    	activity.bulletSpeed = 2;
     }
     
     /**
@@ -570,13 +570,13 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      * base along the bottom. A 64x64 px shape at 32 px per metre gives (0,-1), (1,1) and (-1,1).
      */
     public static Body createTriangleBody(final CappedStepPhysicsWorld world, final Shape pShape, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-            final float halfWidth = pShape.getWidthScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
-            final float halfHeight = pShape.getHeightScaled()* 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+            final float halfForSidesLengthOfEquilateralTriangle = pShape.getWidthScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+            final float heightOfEquilateralTriangle = pShape.getHeightScaled()* 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
             final Vector2[] vertices = {
-                    new Vector2(0, -halfHeight),
-                    new Vector2(halfWidth, halfHeight),
-                    new Vector2(-halfWidth, halfHeight)
+                    new Vector2(0, -heightOfEquilateralTriangle),
+                    new Vector2(halfForSidesLengthOfEquilateralTriangle, heightOfEquilateralTriangle),
+                    new Vector2(-halfForSidesLengthOfEquilateralTriangle, heightOfEquilateralTriangle)
             };
 
             return PhysicsFactory.createPolygonBody(world, pShape, vertices, pBodyType, pFixtureDef);
@@ -589,84 +589,85 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
      */
     private void applyExplosionForce(float posX, float posY, float quakePower, float quakeRadius)
     {
-      float distance, angle, force;
+      float D, phi, F;
       for(Body body: physicsWorld.getBodies())
       {
-        Vector2 blastPos = Vector2Pool.obtain(posX/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, posY/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
+        Vector2 pos1 = Vector2Pool.obtain(posX/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, posY/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         Vector2 bodyPos = Vector2Pool.obtain(body.getPosition().x, body.getPosition().y);
+        Random r = new Random();
         
-        distance = (float) Math.sqrt((blastPos.x - bodyPos.x) * (blastPos.x - bodyPos.x)
-                                  + (blastPos.y - bodyPos.y) * (blastPos.y - bodyPos.y)); // distance between points           
-        if (distance < quakeRadius) {           
-             force = (quakeRadius-distance)/quakeRadius * quakePower;          
-             angle = (float) Math.atan2(blastPos.y - bodyPos.y, blastPos.x - bodyPos.x); // angle from explosion point to body
+        D = (float) Math.sqrt((pos1.x - bodyPos.x) * (pos1.x - bodyPos.x)
+                                  + (pos1.y - bodyPos.y) * (pos1.y - bodyPos.y)); // distance between points           
+        if (D < quakeRadius) {           
+             F = (quakeRadius-D)/quakeRadius * quakePower;          
+             phi = (float) Math.atan2(pos1.y - bodyPos.y, pos1.x - bodyPos.x); // angle from explosion point to body
              
              // Each body in range also gets a random spin impulse from -10 to 9.
-             body.applyAngularImpulse(random.nextInt(20)-10, true);
-             // angle points from the body toward the blast point, so dividing both parts by -1 turns
+             body.applyAngularImpulse(r.nextInt(20)-10, true);
+             // phi points from the body toward the blast point, so dividing both parts by -1 turns
              // the impulse outward, away from the blast.
-             Vector2 impulse = Vector2Pool.obtain(((float)Math.cos(angle))*force/(-1), (force*((float)Math.sin(angle)))/(-1));
+             Vector2 velOriginal = Vector2Pool.obtain(((float)Math.cos(phi))*F/(-1), (F*((float)Math.sin(phi)))/(-1));
              
              // Applied at the body's centre, so the linear impulse adds no spin of its own.
-             body.applyLinearImpulse(impulse, body.getPosition(), true);
-             Vector2Pool.recycle(impulse);
+             body.applyLinearImpulse(velOriginal, body.getPosition(), true);
+             Vector2Pool.recycle(velOriginal);
         }         
         // Pooled vectors go back on every iteration, also for bodies outside the radius.
-        Vector2Pool.recycle(blastPos);
+        Vector2Pool.recycle(pos1);
         Vector2Pool.recycle(bodyPos);
       }
     }
 	
 	private void dropItem(int type) {
-		if (updatingLists == false)
+		if (updatingBullets == false)
 			runOnUpdateThread(new EnemySpawnTask(this, type));
 	}
 	
 	/**
 	 * Scatters six pieces in a 2x3 grid (x and x+10; y, y+15 and y+30), each from its own pool.
-	 * Each lives gibLifetime seconds: 2 normally, 5 after a new record. All six share one
+	 * Each lives bulletSpeed seconds: 2 normally, 5 after a new record. All six share one
 	 * user-data map.
 	 */
 	static void spawnGibs(ParticlyActivity activity, float x, float y) {
 		HashMap userData = new HashMap<>();
 		userData.put("type", "bodyobject");
 		
-		TimedTriggerSprite part1 = gib1Factory.obtain(x, y);
+		TimedTriggerSprite part1 = bullet1Factory.obtain(x, y);
 		// circleFixture keeps the pieces from colliding with one another.
 		Body body1 = PhysicsFactory.createCircleBody(activity.physicsWorld, part1, BodyType.DynamicBody, circleFixture);
 		body1.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part1, body1, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet1ExpiryTimer(activity, part1, body1)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet1ExpiryTimer(activity, part1, body1)));
 		
-		TimedTriggerSprite part2 = gib2Factory.obtain(x + 10, y);
+		TimedTriggerSprite part2 = bullet2Factory.obtain(x + 10, y);
 		Body body2 = PhysicsFactory.createCircleBody(activity.physicsWorld, part2, BodyType.DynamicBody, circleFixture);
 		body2.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part2, body2, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet2ExpiryTimer(activity, part2, body2)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet2ExpiryTimer(activity, part2, body2)));
 		
-		TimedTriggerSprite part3 = gib3Factory.obtain(x, y + 15);
+		TimedTriggerSprite part3 = bullet3Factory.obtain(x, y + 15);
 		Body body3 = PhysicsFactory.createCircleBody(activity.physicsWorld, part3, BodyType.DynamicBody, circleFixture);
 		body3.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part3, body3, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet3ExpiryTimer(activity, part3, body3)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet3ExpiryTimer(activity, part3, body3)));
 		
-		TimedTriggerSprite part4 = gib4Factory.obtain(x + 10, y + 15);
+		TimedTriggerSprite part4 = bullet4Factory.obtain(x + 10, y + 15);
 		Body body4 = PhysicsFactory.createCircleBody(activity.physicsWorld, part4, BodyType.DynamicBody, circleFixture);
 		body4.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part4, body4, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet4ExpiryTimer(activity, part4, body4)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet4ExpiryTimer(activity, part4, body4)));
 		
-		TimedTriggerSprite part5 = gib5Factory.obtain(x, y + 30);
+		TimedTriggerSprite part5 = bullet5Factory.obtain(x, y + 30);
 		Body body5 = PhysicsFactory.createCircleBody(activity.physicsWorld, part5, BodyType.DynamicBody, circleFixture);
 		body5.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part5, body5, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet5ExpiryTimer(activity, part5, body5)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet5ExpiryTimer(activity, part5, body5)));
 		
-		TimedTriggerSprite part6 = gib6Factory.obtain(x + 10, y + 30);
+		TimedTriggerSprite part6 = bullet6Factory.obtain(x + 10, y + 30);
 		Body body6 = PhysicsFactory.createCircleBody(activity.physicsWorld, part6, BodyType.DynamicBody, circleFixture);
 		body6.setUserData(userData);
 		activity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(part6, body6, true, true));
-		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.gibLifetime, new Bullet6ExpiryTimer(activity, part6, body6)));
+		activity.getEngine().registerUpdateHandler(new TimerHandler(activity.bulletSpeed, new Bullet6ExpiryTimer(activity, part6, body6)));
 	}
 	
 	static void applySmallExplosion(ParticlyActivity activity, float x, float y, float power) {
@@ -723,12 +724,12 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	 * critical takes 120. A kill hides the zombie, and that hidden flag is what recycleDeadZombies
 	 * collects.
 	 */
-	final void damageZombie(ZombieSprite zombie, float power)
+	final void damageZombie(ZombieSprite zomb, float power)
 	{     		
 		// The death sound is picked up front but plays only on a kill.
 		int sound = random.nextInt(zombieDieSounds.length);
-		final float hitX = zombie.getX();
-		final float hitY = zombie.getY();
+		final float hitX = zomb.getX();
+		final float hitY = zomb.getY();
 		final ParticleSystem particleSystem = particleFactory.obtainSystemAt(
 				hitX + 20, hitY + 40);
 		particleSystem.addParticleInitializer(new ParticleVelocityInitializer(this, (BaseParticleEmitter) particleSystem.getParticleEmitter()));
@@ -749,8 +750,8 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		
 		int multiplier = 1;
 		float damage = guns.get(gunIndex).getDamage();
-		float ix = zombie.getX();
-		float iy = zombie.getY();
+		float ix = zomb.getX();
+		float iy = zomb.getY();
 		// The sword (gunIndex 0) never lands a critical.
 		if (random.nextInt(critChance) == 0 && gunIndex > 0) {
 			criticalSprite.clearEntityModifiers();
@@ -761,10 +762,10 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			multiplier++;
 		}
 		damage *= multiplier;
-		float health = (zombie.getHealth()-damage);
-		zombie.setHealth(health);
-		ix = zombie.getX()+20;
-		iy = zombie.getY();
+		float health = (zomb.getHealth()-damage);
+		zomb.setHealth(health);
+		ix = zomb.getX()+20;
+		iy = zomb.getY();
 		damageText.clearEntityModifiers();
 		damageText.setText(""+(int) damage);
 		damageText.registerEntityModifier(new SequenceEntityModifier(new MoveModifier(1.8f, ix, 
@@ -774,14 +775,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		// Survivors are knocked back 10 px in the direction the player faces.
 		if (health > 0) {
 			if (facingRight)
-				zombie.registerEntityModifier(new MoveXModifier(.5f, zombie.getX(), zombie.getX() + 10, EaseExponentialOut.getInstance()));
+				zomb.registerEntityModifier(new MoveXModifier(.5f, zomb.getX(), zomb.getX() + 10, EaseExponentialOut.getInstance()));
 			else
-				zombie.registerEntityModifier(new MoveXModifier(.5f, zombie.getX(), zombie.getX() - 10, EaseExponentialOut.getInstance()));
+				zomb.registerEntityModifier(new MoveXModifier(.5f, zomb.getX(), zomb.getX() - 10, EaseExponentialOut.getInstance()));
 		} else {
 	    	if (soundOn){
 	    		zombieDieSounds[sound].play();
 			}
-	    	zombie.setHidden(true);
+	    	zomb.setHidden(true);
 	    	killCount++; 
 	    	scoreText.setText("TI\u00caU DI\u1ec6T: " + killCount);
 	    	killsTotal++;
@@ -794,7 +795,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		    // gib lifetime to 5 s and raises the blast power to 20.
 		    if (killCount > bestScore && bestScore != 0 && !hasBeatBest) {
 				hasBeatBest = true; power = 20; bonusActive = true;
-				gibLifetime = 5;
+				bulletSpeed = 5;
 				newRecordSprite.registerEntityModifier(new SequenceEntityModifier(
 				new MoveModifier(0.5f, -newRecordSprite.getWidth(), 
 				0.5f * (800-newRecordSprite.getWidth()), 100, 100, 
@@ -838,12 +839,12 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	}
     	if(facingRight){
     		guns.get(i).getTextureRegion().setFlippedHorizontal(false);
-    		guns.get(i).setPosition(player.getX() + guns.get(i).getOffsetRightX(),
-    				guns.get(i).getOffsetY() + player.getY());
+    		guns.get(i).setPosition(player.getX() + guns.get(i).getOffsetX(),
+    				guns.get(i).getPivotY() + player.getY());
     	}else{
     		guns.get(i).getTextureRegion().setFlippedHorizontal(true);
-    		guns.get(i).setPosition(player.getX() + guns.get(i).getOffsetLeftX(),
-    				guns.get(i).getOffsetY() + player.getY());
+    		guns.get(i).setPosition(player.getX() + guns.get(i).getPivotX(),
+    				guns.get(i).getPivotY() + player.getY());
     	}	
 		guns.get(i).setIgnoreUpdate(false);
 		guns.get(i).setVisible(true);
@@ -905,7 +906,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			case 4:
 				// Dropped, not queued, while a list pass runs, because the bullet goes into
 				// newBullets.
-				if (!activity.updatingLists) {
+				if (!activity.updatingBullets) {
 					TimedTriggerSprite bullet = flyBulletFactory.obtain(-100, -100);
 					bullet.clearEntityModifiers();
 					MovingSprite gun = activity.guns.get(activity.gunIndex);
@@ -1016,7 +1017,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	 * ConcurrentModificationException.
 	 */
 	static void updateFlyingBullets(ParticlyActivity activity) {
-		activity.updatingLists = true;
+		activity.updatingBullets = true;
 		if (activity.newBullets.size() > 0) {
 			activity.bullets.addAll(activity.newBullets);
 			activity.newBullets.clear();
@@ -1055,7 +1056,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			}
 			activity.doneBullets.clear();
 		}
-		activity.updatingLists = false;
+		activity.updatingBullets = false;
 	}
 	
 	/**
@@ -1089,7 +1090,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	}
 	
 	static void updateShells(ParticlyActivity activity) {
-		activity.updatingLists = true;
+		activity.updatingBullets = true;
 		if (activity.newShells.size() > 0) {
 			activity.shells.addAll(activity.newShells);
 			activity.newShells.clear();
@@ -1111,7 +1112,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 			}
 			activity.doneShells.clear();
 		}
-		activity.updatingLists = false;
+		activity.updatingBullets = false;
 	}
 	
 	/**
@@ -1119,29 +1120,29 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 	 */
 	static void updateItems(ParticlyActivity activity) {
 		if (!activity.handlingTouch) {
-			activity.updatingLists = true;
+			activity.updatingBullets = true;
 			if (activity.newItems.size() > 0) {
 				activity.items.addAll(activity.newItems);
 				activity.newItems.clear();
 			}
 			if (activity.items.size() > 0) {
-				for (Zombie item : (ArrayList<Zombie>) activity.items) {
-					if (item != null) {
-						item.updateLife();
-						if (item.getDead()) {
-							activity.doneItems.add(item);
+				for (Zombie zomb : (ArrayList<Zombie>) activity.items) {
+					if (zomb != null) {
+						zomb.updateLife();
+						if (zomb.getDead()) {
+							activity.doneItems.add(zomb);
 						}
 					}
 				}
 			}
 			if (activity.doneItems.size() > 0) {
-				for (Zombie item : (ArrayList<Zombie>) activity.doneItems) {
-					activity.items.remove(item);
-					activity.runOnUpdateThread(new EnemyRemovalTask(activity, item));
+				for (Zombie zomb : (ArrayList<Zombie>) activity.doneItems) {
+					activity.items.remove(zomb);
+					activity.runOnUpdateThread(new EnemyRemovalTask(activity, zomb));
 				}
 				activity.doneItems.clear();
 			}
-			activity.updatingLists = false;
+			activity.updatingBullets = false;
 		}
 	}
 	
@@ -1521,7 +1522,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     private void resetGame()
     {
         resumed = false;
-		starCount = 3; lastTickTime = 0; levelData.clear();
+		starCount = 3; startTime = 0; levelData.clear();
 		elapsed = 0;
 		touchReleased = true;
 		levelFinished = false;
@@ -1539,7 +1540,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		killCount = 0; spawnedCount = 0; killsTotal = 0; bombKills = 0;
 		swordKills = 0; zombieKills = 0; survivalKills = -20000; comboCount = 0;
 		
-		gibLifetime = 2; shotPower = 6;
+		bulletSpeed = 2; shotPower = 6;
 		
 		gunIndex = 0;
 		
@@ -1629,14 +1630,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		if (event.isActionDown()) {
 				if (items.size() > 0) {
 					handlingTouch = true;
-					for (Zombie item : (ArrayList<Zombie>) items) {
-						if (item != null && !item.getDead() && touchArea.equals(item))
+					for (Zombie zomb : (ArrayList<Zombie>) items) {
+						if (zomb != null && !zomb.getDead() && touchArea.equals(zomb))
 						{
 							if(soundOn){
 								pickupItemSound.play();
 							}
-							item.kill();
-			                switch (item.getType())
+							zomb.kill();
+			                switch (zomb.getType())
 			                {
 			                	case 1:guns.get(gunIndex).refillAmmo();
 				                	   ammoText.setText(""+ guns.get(gunIndex).getAmmo()); 
@@ -1849,17 +1850,17 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
     	
     	explosionFactory = new AnimatedSpritePool((TiledTextureRegion)tiledRegions.get("explosion"), this);
     	
-    	gib1Factory = new EntityPool((TextureRegion)textureRegions.get("b1"), this);
+    	bullet1Factory = new EntityPool((TextureRegion)textureRegions.get("b1"), this);
     	
-    	gib2Factory = new EntityPool((TextureRegion)textureRegions.get("b2"), this);
+    	bullet2Factory = new EntityPool((TextureRegion)textureRegions.get("b2"), this);
     	
-    	gib3Factory = new EntityPool((TextureRegion)textureRegions.get("b3"), this);
+    	bullet3Factory = new EntityPool((TextureRegion)textureRegions.get("b3"), this);
     	
-    	gib4Factory = new EntityPool((TextureRegion)textureRegions.get("b4"), this);
+    	bullet4Factory = new EntityPool((TextureRegion)textureRegions.get("b4"), this);
     	
-    	gib5Factory = new EntityPool((TextureRegion)textureRegions.get("b5"), this);
+    	bullet5Factory = new EntityPool((TextureRegion)textureRegions.get("b5"), this);
     	
-    	gib6Factory = new EntityPool((TextureRegion)textureRegions.get("b6"), this);
+    	bullet6Factory = new EntityPool((TextureRegion)textureRegions.get("b6"), this);
     	
     	zombieFactory = new ZombiePool((TiledTextureRegion)tiledRegions.get("zombie"), this);
     	
@@ -1951,15 +1952,15 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		} catch (final TMXLoadException tmxle) {
 			Log.i("TMX File Error", tmxle.toString());
 		}
-		float mapHeight = 0;
-		float mapWidth = 0;
+		float lTotalHeight = 0;
+		float lTotalwidth = 0;
 		
 		for (final TMXLayer tmxLayer : tiledMap.getTMXLayers()) {
 			// Only the first layer's size sets the camera bounds.
-			if (mapWidth == 0 &&
-					mapHeight == 0) {
-				mapWidth = tmxLayer.getWidth();
-				mapHeight = tmxLayer.getHeight();
+			if (lTotalwidth == 0 &&
+					lTotalHeight == 0) {
+				lTotalwidth = tmxLayer.getWidth();
+				lTotalHeight = tmxLayer.getHeight();
 			}
 			// Tile layers go on scene child 1; the in-world sprites below go on the last child,
 			// which is drawn after it.
@@ -1971,7 +1972,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		ArrayList groups = tiledMap.getTMXObjectGroups();
 		
 		// an object without its own tile keeps the last tile region seen
-		TextureRegion tileRegion = null;
+		TextureRegion properTexture = null;
 
 		for (final TMXObjectGroup group :
 			(ArrayList<TMXObjectGroup>) groups) {
@@ -1981,27 +1982,27 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
                      
                      // The group's first property value is the default type for its objects; an
                      // object's own "type" property overrides it.
-                     String groupType = group.getTMXObjectGroupProperties().size() > 0
+                     String previous = group.getTMXObjectGroupProperties().size() > 0
                     		 ? group.getTMXObjectGroupProperties().get(0).getValue() : "";
                      
                      HashMap properties = new HashMap();
                      
-                     int propertyCount = object.getTMXObjectProperties().size();
+                     int numOfChildren = object.getTMXObjectProperties().size();
                      
-                     for (int i = 0; i<propertyCount; i++) {
+                     for (int i = 0; i<numOfChildren; i++) {
                     	properties.put(object.getTMXObjectProperties().get(i).getName(), 
                     			object.getTMXObjectProperties().get(i).getValue());
                      }
                      
-                     String type = properties.containsKey("type") ? (String) properties.get("type") : groupType;
+                     String type = properties.containsKey("type") ? (String) properties.get("type") : previous;
                      
                      // GID 0 means the object carries no tile of its own.
                      if (object.getGID() != 0) 
                      {
-                    	 tileRegion = tiledMap.getTextureRegionFromGlobalTileID(object.getGID());
+                    	 properTexture = tiledMap.getTextureRegionFromGlobalTileID(object.getGID());
                      }
                                         	 
-                     TmxObjectLoader.createObject(this, mainScene, object.getX(), object.getY(), object.getWidth(), object.getHeight(), type, properties, tileRegion);
+                     TmxObjectLoader.createObject(this, mainScene, object.getX(), object.getY(), object.getWidth(), object.getHeight(), type, properties, properTexture);
               }
 			}
 
@@ -2028,7 +2029,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		mainScene.getLastChild().attachChild(criticalSprite);
 		
 		// Vertical bounds start at -100, leaving 100 px above the map's top.
-		gameCamera.setBounds(0, mapWidth, -100, mapHeight);
+		gameCamera.setBounds(0, lTotalwidth, -100, lTotalHeight);
 		gameCamera.setBoundsEnabled(true);
 		
         this.contactListener = new CollisionSoundListener(this);
@@ -2047,14 +2048,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 gunSword.setEjectsShells(false);
 		 gunSword.setAmmo(0L);
 		 gunSword.setMaxAmmo(0L);
-		 gunSword.setSwingAngle(80.0f);
-		 gunSword.setOffsetRightX(36.0f);
-		 gunSword.setOffsetY(-2.0f);
-		 gunSword.setOffsetLeftX(16.0f);
-		 gunSword.setMuzzleRightX(36.0f);
-		 gunSword.setMuzzleLeftX(6.0f);
-		 gunSword.setMuzzleRightY(0.0f);
-		 gunSword.setMuzzleLeftY(6.0f);
+		 gunSword.setRadius(80.0f);
+		 gunSword.setOffsetX(36.0f);
+		 gunSword.setPivotY(-2.0f);
+		 gunSword.setPivotX(16.0f);
+		 gunSword.setTargetX(36.0f);
+		 gunSword.setVelocityX(6.0f);
+		 gunSword.setTargetY(0.0f);
+		 gunSword.setVelocityY(6.0f);
 		 gunSword.setCooldown(0L);
 		 gunSword.setDamage(10.0f);
 		 gunSword.setBaseDamage(10L);
@@ -2068,14 +2069,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 gunRevolver.setEjectsShells(true);
 		 gunRevolver.setAmmo(30L);
 		 gunRevolver.setMaxAmmo(30L);
-		 gunRevolver.setSwingAngle(5.0f);
-		 gunRevolver.setOffsetRightX(26.0f);
-		 gunRevolver.setOffsetY(40.0f);
-		 gunRevolver.setOffsetLeftX(-26.0f);
-		 gunRevolver.setMuzzleRightX(36.0f);
-		 gunRevolver.setMuzzleLeftX(6.0f);
-		 gunRevolver.setMuzzleRightY(0.0f);
-		 gunRevolver.setMuzzleLeftY(6.0f);
+		 gunRevolver.setRadius(5.0f);
+		 gunRevolver.setOffsetX(26.0f);
+		 gunRevolver.setPivotY(40.0f);
+		 gunRevolver.setPivotX(-26.0f);
+		 gunRevolver.setTargetX(36.0f);
+		 gunRevolver.setVelocityX(6.0f);
+		 gunRevolver.setTargetY(0.0f);
+		 gunRevolver.setVelocityY(6.0f);
 		 gunRevolver.setCooldown(200L);
 		 gunRevolver.setDamage(60.0f);
 		 gunRevolver.setBaseDamage(60L);
@@ -2089,14 +2090,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 gunShot.setEjectsShells(true);
 		 gunShot.setAmmo(15L);
 		 gunShot.setMaxAmmo(15L);
-		 gunShot.setSwingAngle(15.0f);
-		 gunShot.setOffsetRightX(28.0f);
-		 gunShot.setOffsetY(44.0f);
-		 gunShot.setOffsetLeftX(-43.0f);
-		 gunShot.setMuzzleRightX(48.0f);
-		 gunShot.setMuzzleLeftX(4.0f);
-		 gunShot.setMuzzleRightY(2.0f);
-		 gunShot.setMuzzleLeftY(2.0f);
+		 gunShot.setRadius(15.0f);
+		 gunShot.setOffsetX(28.0f);
+		 gunShot.setPivotY(44.0f);
+		 gunShot.setPivotX(-43.0f);
+		 gunShot.setTargetX(48.0f);
+		 gunShot.setVelocityX(4.0f);
+		 gunShot.setTargetY(2.0f);
+		 gunShot.setVelocityY(2.0f);
 		 gunShot.setCooldown(500L);
 		 gunShot.setDamage(120.0f);
 		 gunShot.setBaseDamage(120L);
@@ -2110,14 +2111,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 gunMP5.setEjectsShells(true);
 		 gunMP5.setAmmo(50L);
 		 gunMP5.setMaxAmmo(50L);
-		 gunMP5.setSwingAngle(3.0f);
-		 gunMP5.setOffsetRightX(7.0f);
-		 gunMP5.setOffsetY(40.0f);
-		 gunMP5.setOffsetLeftX(-37.0f);
-		 gunMP5.setMuzzleRightX(62.0f);
-		 gunMP5.setMuzzleLeftX(10.0f);
-		 gunMP5.setMuzzleRightY(2.0f);
-		 gunMP5.setMuzzleLeftY(10.0f);
+		 gunMP5.setRadius(3.0f);
+		 gunMP5.setOffsetX(7.0f);
+		 gunMP5.setPivotY(40.0f);
+		 gunMP5.setPivotX(-37.0f);
+		 gunMP5.setTargetX(62.0f);
+		 gunMP5.setVelocityX(10.0f);
+		 gunMP5.setTargetY(2.0f);
+		 gunMP5.setVelocityY(10.0f);
 		 gunMP5.setCooldown(10L);
 		 gunMP5.setDamage(60.0f);
 		 gunMP5.setBaseDamage(60L);
@@ -2131,14 +2132,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 gunMachine.setEjectsShells(true);
 		 gunMachine.setAmmo(50L);
 		 gunMachine.setMaxAmmo(50L);
-		 gunMachine.setSwingAngle(1.0f);
-		 gunMachine.setOffsetRightX(7.0f);
-		 gunMachine.setOffsetY(46.0f);
-		 gunMachine.setOffsetLeftX(-65.0f);
-		 gunMachine.setMuzzleRightX(94.0f);
-		 gunMachine.setMuzzleLeftX(22.0f);
-		 gunMachine.setMuzzleRightY(2.0f);
-		 gunMachine.setMuzzleLeftY(22.0f);
+		 gunMachine.setRadius(1.0f);
+		 gunMachine.setOffsetX(7.0f);
+		 gunMachine.setPivotY(46.0f);
+		 gunMachine.setPivotX(-65.0f);
+		 gunMachine.setTargetX(94.0f);
+		 gunMachine.setVelocityX(22.0f);
+		 gunMachine.setTargetY(2.0f);
+		 gunMachine.setVelocityY(22.0f);
 		 gunMachine.setCooldown(0L);
 		 gunMachine.setDamage(120.0f);
 		 gunMachine.setBaseDamage(120L);
@@ -2152,14 +2153,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 gunBomb.setEjectsShells(false);
 		 gunBomb.setAmmo(5L);
 		 gunBomb.setMaxAmmo(5L);
-		 gunBomb.setSwingAngle(0.0f);
-		 gunBomb.setOffsetRightX(21.0f);
-		 gunBomb.setOffsetY(61.0f);
-		 gunBomb.setOffsetLeftX(16.0f);
-		 gunBomb.setMuzzleRightX(11.0f);
-		 gunBomb.setMuzzleLeftX(61.0f);
-		 gunBomb.setMuzzleRightY(26.0f);
-		 gunBomb.setMuzzleLeftY(61.0f);
+		 gunBomb.setRadius(0.0f);
+		 gunBomb.setOffsetX(21.0f);
+		 gunBomb.setPivotY(61.0f);
+		 gunBomb.setPivotX(16.0f);
+		 gunBomb.setTargetX(11.0f);
+		 gunBomb.setVelocityX(61.0f);
+		 gunBomb.setTargetY(26.0f);
+		 gunBomb.setVelocityY(61.0f);
 		 gunBomb.setCooldown(600L);
 		 gunBomb.setDamage(300.0f);
 		 gunBomb.setBaseDamage(300L);
@@ -2173,14 +2174,14 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 gunRocket.setEjectsShells(false);
 		 gunRocket.setAmmo(3L);
 		 gunRocket.setMaxAmmo(3L);
-		 gunRocket.setSwingAngle(0.0f);
-		 gunRocket.setOffsetRightX(-25.0f);
-		 gunRocket.setOffsetY(19.0f);
-		 gunRocket.setOffsetLeftX(-34.0f);
-		 gunRocket.setMuzzleRightX(75.0f);
-		 gunRocket.setMuzzleLeftX(14.0f);
-		 gunRocket.setMuzzleRightY(-78.0f);
-		 gunRocket.setMuzzleLeftY(14.0f);
+		 gunRocket.setRadius(0.0f);
+		 gunRocket.setOffsetX(-25.0f);
+		 gunRocket.setPivotY(19.0f);
+		 gunRocket.setPivotX(-34.0f);
+		 gunRocket.setTargetX(75.0f);
+		 gunRocket.setVelocityX(14.0f);
+		 gunRocket.setTargetY(-78.0f);
+		 gunRocket.setVelocityY(14.0f);
 		 gunRocket.setCooldown(1000L);
 		 gunRocket.setDamage(300.0f);
 		 gunRocket.setCullingEnabled(true);
@@ -2202,7 +2203,7 @@ implements IOnAreaTouchListener, IOnSceneTouchListener, IOnMenuItemClickListener
 		 bloodSprite.stopAnimation();
 		 mainScene.getLastChild().attachChild(bloodSprite);
 		 
-		 lastTickTime = System.currentTimeMillis();
+		 startTime = System.currentTimeMillis();
 		 
         lastDropTime = System.currentTimeMillis();
         lastItemTime = System.currentTimeMillis();

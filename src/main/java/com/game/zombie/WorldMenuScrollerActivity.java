@@ -95,83 +95,81 @@ public class WorldMenuScrollerActivity extends BaseGameActivity
 	 * width to the right.
 	 */
 	private void layoutDoors() {
-		// layout doors
-
 		int doorX = levelSpacing - 40;
 		int doorY = levelSpacing - 80;
-		int index = 0;
-		int stripEnd = doorX;
+		int loc = 0;
+		int level = doorX;
 		int chapter = 1;
-		for (index = 0; index < chapters.size(); index++) {
+		for (loc = 0; loc < chapters.size(); loc++) {
 
-			Sprite door = new ChapterSelectSprite(this, doorX, doorY, chapters.get(index), chapter);
-			Sprite lock = new Sprite(doorX + (chapters.get(index).getWidth() / 2) - lockRegion.getWidth() / 2,
-					doorY + (chapters.get(index).getHeight() / 2) - lockRegion.getHeight() / 2, lockRegion);
+			Sprite level1 = new ChapterSelectSprite(this, doorX, doorY, chapters.get(loc), chapter);
+			Sprite locks = new Sprite(doorX + (chapters.get(loc).getWidth() / 2) - lockRegion.getWidth() / 2,
+					doorY + (chapters.get(loc).getHeight() / 2) - lockRegion.getHeight() / 2, lockRegion);
 
 			currentChapter = chapter;
 
-			String keySuffix = "";
+			String name = "";
 			if (currentChapter > 1)
-				keySuffix += "_chapter" + currentChapter;
+				name += "_chapter" + currentChapter;
 
 			// Progress is stored per chapter. Chapter 1 uses key "currentLevel" and chapter n > 1
 			// uses "currentLevel_chapter" + n. A missing key reads as 1.
-			Integer currentLevel = this.getSharedPreferences("BoxPref", Context.MODE_PRIVATE).getInt("currentLevel" + keySuffix, 1);
+			Integer currentLevel = this.getSharedPreferences("BoxPref", Context.MODE_PRIVATE).getInt("currentLevel" + name, 1);
 
 			// The shown count is the stored level minus one, capped at maxLevel once the chapter
 			// is passed. For example, 10 shows 9/45 and 46 shows 45/45.
-			int shownLevel = currentLevel > maxLevel ? maxLevel : currentLevel - 1;
+			int levelLocal = currentLevel > maxLevel ? maxLevel : currentLevel - 1;
 
 			// Chapter 1 is always unlocked.
 			chapterUnlocked[0] = true;
 			// A chapter unlocks the next one only after its stored level exceeds maxLevel. The
-			// last chapter has no successor, and this guard keeps index + 1 inside chapterUnlocked.
-			if (index < chapters.size() - 1) {
+			// last chapter has no successor, and this guard keeps loc + 1 inside chapterUnlocked.
+			if (loc < chapters.size() - 1) {
 				if (currentLevel > maxLevel) {
-					chapterUnlocked[index + 1] = true;
+					chapterUnlocked[loc + 1] = true;
 				} else {
-					chapterUnlocked[index + 1] = false;
+					chapterUnlocked[loc + 1] = false;
 				}
 			}
 
 			// Locked doors are dimmed to half brightness, and the centred lock icon is visible
 			// only while the door is locked.
-			if (this.chapterUnlocked[index]) {
-				door.setColor(1, 1, 1);
+			if (this.chapterUnlocked[loc]) {
+				level1.setColor(1, 1, 1);
 			} else {
-				door.setColor(.5f, .5f, .5f);
+				level1.setColor(.5f, .5f, .5f);
 			}
 
 			chapter++;
 
-			doors.add(door);
-			mScene.attachChild(door);
-			mScene.registerTouchArea(door);
-			lock.setVisible(!this.chapterUnlocked[index]);
-			mScene.attachChild(lock);
+			doors.add(level1);
+			mScene.attachChild(level1);
+			mScene.registerTouchArea(level1);
+			locks.setVisible(!this.chapterUnlocked[loc]);
+			mScene.attachChild(locks);
 
-			progressText = new ChangeableText(doorX + 100, doorY + chapters.get(index).getHeight() + 20, this.font, "0",
+			progressText = new ChangeableText(doorX + 100, doorY + chapters.get(loc).getHeight() + 20, this.font, "0",
 					20);
 
 			progressText
-					.setText(shownLevel + "/" + maxLevel);
+					.setText(levelLocal + "/" + maxLevel);
 
 			mScene.attachChild(progressText);
 
-			// With doors 300 wide, x runs 60, 480, 900, 1320, and stripEnd ends at 1740.
-			stripEnd += levelSpacing + 20 + door.getWidth();
-			doorX = stripEnd;
+			// With doors 300 wide, x runs 60, 480, 900, 1320, and level ends at 1740.
+			level += levelSpacing + 20 + level1.getWidth();
+			doorX = level;
 		}
 
 		// This is how far the camera may move right: strip end minus screen width. In the example,
 		// 1740 - 800 = 940.
-		scrollRange = stripEnd - cameraWidth;
+		scrollRange = level - cameraWidth;
 
 		// Bar width is the screen width divided by the strip-to-screen ratio. In the example, 800
 		// / (1740 / 800) ≈ 368.
-		float barWidth = cameraWidth / ((scrollRange + cameraWidth) / cameraWidth);
+		float bar = cameraWidth / ((scrollRange + cameraWidth) / cameraWidth);
 		float barPadding = 0;
-		scrollBar = new Rectangle(barPadding, cameraHeight - 6, barWidth, 6);
+		scrollBar = new Rectangle(barPadding, cameraHeight - 6, bar, 6);
 		scrollBar.setColor(.5f, .5f, .5f);
 
 		mScene.attachChild(scrollBar);
