@@ -36,8 +36,6 @@ import org.anddev.andengine.entity.layer.tiled.tmx.TMXLayer;
 import org.anddev.andengine.entity.layer.tiled.tmx.TMXLoader;
 import org.anddev.andengine.entity.layer.tiled.tmx.TMXObject;
 import org.anddev.andengine.entity.layer.tiled.tmx.TMXObjectGroup;
-import org.anddev.andengine.entity.layer.tiled.tmx.TMXObjectGroupProperty;
-import org.anddev.andengine.entity.layer.tiled.tmx.TMXObjectProperty;
 import org.anddev.andengine.entity.layer.tiled.tmx.TMXTiledMap;
 import org.anddev.andengine.entity.layer.tiled.tmx.util.exception.TMXLoadException;
 import org.anddev.andengine.entity.modifier.AlphaModifier;
